@@ -1,0 +1,287 @@
+package com.zennorel.development.photorecoveryapp.activities.videocopmress
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import android.view.KeyEvent
+import android.view.View
+import android.view.View.INVISIBLE
+import android.view.View.VISIBLE
+import android.view.ViewGroup
+import android.view.Window
+import android.widget.CheckBox
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RadioGroup
+import android.widget.TextView
+import android.widget.Toast
+
+import androidx.appcompat.app.AppCompatActivity
+
+import com.abedelazizshe.lightcompressorlibrary.CompressionListener
+import com.abedelazizshe.lightcompressorlibrary.VideoCompressor
+import com.abedelazizshe.lightcompressorlibrary.VideoQuality
+import com.zennorel.development.photorecoveryapp.R
+import com.zennorel.development.photorecoveryapp.models.AdModel
+import com.zennorel.development.photorecoveryapp.utils.Constants
+import com.zennorel.development.photorecoveryapp.utils.mKotlinConstants
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+
+import java.io.File
+
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+class CompressVideoActivity : AppCompatActivity() {
+    val TAG: String= javaClass.simpleName
+    lateinit var tvCompressionProgress: TextView
+    lateinit var rgCompressQuality:RadioGroup
+    lateinit var tvOrignalSize:TextView
+    var mPath = ""
+    /**
+     * MEDIUM is the default quality when no box is chosen.
+     */
+    var x = VideoQuality.MEDIUM
+    lateinit var checkBox: CheckBox
+    lateinit var checkBox0: CheckBox
+    lateinit var checkBox1: CheckBox
+    lateinit var checkBox2: CheckBox
+    lateinit var dialogScanning: Dialog
+    private val compressedVideoHistory = ArrayList<String>()
+    lateinit var iv_backBtnCompress:ImageView
+
+    lateinit var adLayoutCompressVideo:LinearLayout
+
+    var isCompressing = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_compress_video)
+        supportActionBar?.hide()
+
+        init()
+        setOnClicks()
+
+        val extras = this.intent.extras
+        // If the "mPath" key is missing, the current value (empty at start) is kept.
+        mPath = extras?.getString("mPath",mPath).toString()
+        // An empty path gives nothing to compress, so the user is told and the activity is closed.
+        if(mPath == ""){
+            Toast.makeText(applicationContext,"Couldn't compress video, try again",Toast.LENGTH_SHORT).show()
+           finish()
+        }
+
+        tvOrignalSize.text = "Video Size: ${Constants.getFileSize(File(mPath).length())}"
+
+    }
+
+    private fun setOnClicks() {
+
+        // These four boxes work as one radio group. Each listener sets x and unchecks the other
+        // three, so at most one box stays checked.
+        checkBox0.setOnClickListener {
+            x = VideoQuality.LOW
+            checkBox.isChecked = false
+            checkBox0.isChecked = true
+            checkBox1.isChecked = false
+            checkBox2.isChecked = false
+        }
+        checkBox.setOnClickListener {
+            x = VideoQuality.MEDIUM
+            checkBox0.isChecked = false
+            checkBox.isChecked = true
+            checkBox1.isChecked = false
+            checkBox2.isChecked = false
+        }
+        checkBox1.setOnClickListener {
+            x = VideoQuality.HIGH
+            checkBox.isChecked = false
+            checkBox1.isChecked = true
+            checkBox0.isChecked = false
+            checkBox2.isChecked = false
+        }
+        checkBox2.setOnClickListener {
+            x = VideoQuality.VERY_HIGH
+            checkBox.isChecked = false
+            checkBox2.isChecked = true
+            checkBox0.isChecked = false
+            checkBox1.isChecked = false
+        }
+    }
+
+    private fun init() {
+        adLayoutCompressVideo = findViewById(R.id.adLayoutCompressVideo)
+        iv_backBtnCompress = findViewById(R.id.iv_backBtnCompress)
+        tvOrignalSize = findViewById(R.id.tvOrignalSize)
+        tvCompressionProgress = findViewById(R.id.tvCompressionProgress)
+        rgCompressQuality = findViewById(R.id.rgCompressQuality)
+        checkBox = findViewById(R.id.rbMediumCompress)
+        checkBox1 = findViewById(R.id.rbHighCompress)
+        checkBox2 = findViewById(R.id.rbVeryHighCompress)
+        checkBox0 = findViewById(R.id.rbLowCompress)
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+    }
+
+    fun ShowCompletedDialog(completed: String, mPath: String) {
+        try {
+            dialogScanning = Dialog(this)
+            dialogScanning.requestWindowFeature(Window.FEATURE_NO_TITLE)
+            dialogScanning.setCancelable(false)
+            // Returning false leaves the back key unconsumed. The back key still closes this
+            // dialog even though it is not cancelable.
+            dialogScanning.setOnKeyListener { _: DialogInterface, keyCode: Int, _: KeyEvent ->
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                    dialogScanning.dismiss()
+                }
+                false
+            }
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                dialogScanning.window?.setBackgroundDrawableResource(android.R.color.transparent)
+            }
+            dialogScanning.setContentView(R.layout.dialog_compression_done)
+            val tvTitle: TextView = dialogScanning.findViewById(R.id.tvTitle)
+            val tvPathToSave: TextView = dialogScanning.findViewById(R.id.tvPathToSave)
+            val btnDone: TextView = dialogScanning.findViewById(R.id.btnDone)
+            val imageView: ImageView = dialogScanning.findViewById(R.id.imageView18)
+            Glide.with(this)
+                .load(R.drawable.compression_complete_icon)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(imageView)
+            // Done closes the dialog and then the whole screen.
+            btnDone.setOnClickListener {
+                dialogScanning.dismiss()
+                finish()
+            }
+            val window = dialogScanning.window
+            window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+
+            tvTitle.text = "Compression Completed"
+
+            tvPathToSave.text = "Path :$mPath"
+
+            dialogScanning.show()
+            // A path is recorded only once, even when the dialog is shown again for the same
+            // output.
+            if (!compressedVideoHistory.contains(mPath))
+            compressedVideoHistory.add(mPath)
+        }catch (e:Exception){
+            Log.e(TAG, "ShowCompletedDialog: ", )
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        // Registration here is paired with unregister in onStop, so ad events reach this screen
+        // only while it is started.
+        EventBus.getDefault().register(this);
+    }
+
+    override fun onStop() {
+        super.onStop()
+
+        EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * MAIN delivery lets the handler change views directly.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: AdModel) {
+        Log.e("TAG", "onMessageEventBus: "+event.getAdStatus() )
+        // INVISIBLE keeps the ad area's space in the layout, so the content does not shift when
+        // ads toggle.
+        adLayoutCompressVideo.visibility = if (event.getAdStatus()) VISIBLE else INVISIBLE
+    }
+
+
+    fun CompressVideo(view: View) {
+        try {
+            if (isCompressing){
+                Toast.makeText(applicationContext,"Another video is already in process please wait",Toast.LENGTH_SHORT).show()
+                return
+            }
+            // This flag blocks a second start while one run is active. Only onSuccess and
+            // onFailure set it back to false.
+            isCompressing = true
+            // The tapped view is hidden for the whole run, and the progress text takes its place.
+            view.visibility = INVISIBLE
+            tvCompressionProgress.visibility = VISIBLE
+
+            var pathToSave: String = mKotlinConstants.pathToSaveCompressVideo
+
+                // The boxes are read again here so that the chosen quality matches what is shown.
+                // If no box is checked, x keeps its last value, which starts as MEDIUM.
+                if (checkBox0.isChecked) {
+                    x =VideoQuality.LOW
+                } else if (checkBox.isChecked) {
+                    x = VideoQuality.MEDIUM
+                } else if (checkBox1.isChecked) {
+                    x = VideoQuality.HIGH
+                } else if (checkBox2.isChecked) {
+                    x = VideoQuality.VERY_HIGH
+                }
+
+            try {
+                VideoCompressor.start(
+                    mPath,
+                    pathToSave,
+                    object : CompressionListener {
+                        override fun onStart() {
+                            // Compression start
+                        }
+                        override fun onSuccess() {
+                            isCompressing = false
+                            // On Compression success
+
+                            Log.e(TAG, "onSuccessCompress: ", )
+                            ShowCompletedDialog("Video Compression Completed",pathToSave)
+
+                        }
+                        override fun onFailure(failureMessage: String) {
+                            isCompressing = false
+                            // On Failure
+                            Log.e(TAG, "onFailureCompress: ", )
+                            // On failure, the failure message is shown in the path field instead
+                            // of a file path.
+                            ShowCompletedDialog("Video Compression Failed",failureMessage)
+
+                        }
+                        override fun onProgress(percent: Float) {
+                            runOnUiThread {
+                                // The fraction is cut off and one is added, so 42.7 shows as "43
+                                // %" and 0.3 as "1 %". The update is posted with runOnUiThread
+                                // because a TextView may only be changed on the main thread.
+                                tvCompressionProgress.setText("${percent.toLong()+1} % Completed")
+                            }
+                            // Update UI with progress value
+                        }
+                        override fun onCancelled() {
+                            // On Cancelled
+                        }
+                    },
+                    x,
+                false,false
+                )
+            }catch (e:Exception){
+                ShowCompletedDialog("Video Compression Failed","")
+
+            }
+
+        }catch (e:Exception){
+            Toast.makeText(applicationContext,"Something is not right",Toast.LENGTH_SHORT).show()
+        }
+
+    }
+
+}

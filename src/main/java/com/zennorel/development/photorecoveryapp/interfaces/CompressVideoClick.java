@@ -1,0 +1,8 @@
+package com.zennorel.development.photorecoveryapp.interfaces;
+
+/**
+ * Callback for a video click; position identifies which item was clicked.
+ */
+public interface CompressVideoClick {
+    void onVideoClick(int position);
+}

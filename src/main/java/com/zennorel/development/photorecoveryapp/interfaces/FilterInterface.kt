@@ -1,0 +1,8 @@
+package com.zennorel.development.photorecoveryapp.interfaces
+
+interface FilterInterface {
+    /**
+     * Reports a filter click by its position as an Int, not the filter itself.
+     */
+    fun onFilterClick(pos:Int)
+}

@@ -1,0 +1,14 @@
+package com.zennorel.development.photorecoveryapp.interfaces
+
+import com.zennorel.development.photorecoveryapp.models.PictureModel
+
+import java.util.ArrayList
+
+interface PhotoClickInterface {
+    fun onImageClick(pos:Int, path: PictureModel)
+    /**
+     * Receives the whole selection as one mutable ArrayList, not one call per item.
+     */
+    fun onAllImageSelected(path: ArrayList<PictureModel>)
+
+}

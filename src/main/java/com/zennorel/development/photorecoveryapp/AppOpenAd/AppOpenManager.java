@@ -44,7 +44,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     public static boolean shouldShowAppOpenAd = true;
     private static boolean isShowingAd = false;
     AppOpenCompleteListener appOpenCompleteListener;
-    public AppOpenShownInterface appOpenShownInterface;
+    public AppOpenCompleteListener appOpenShownInterface;
     private Activity currentActivity;
     private Dialog dialogProgress;
     private final MyApplication myApplication;

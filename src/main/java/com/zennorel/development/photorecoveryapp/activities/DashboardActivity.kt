@@ -62,7 +62,7 @@ class DashboardActivity : AppCompatActivity() {
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                     startActivity(Intent(applicationContext, MobileInfo::class.java))
-                    AdsManager.getInstance().ShowFacebookInterstitial2(applicationContext)
+                    AdsManager.getInstance().ShowAdmobInterstitalAds(this@DashboardActivity) {}
                 }
             })
     }
@@ -99,7 +99,7 @@ class DashboardActivity : AppCompatActivity() {
                         ShowFiles::class.java
                     )
                 )
-                AdsManager.getInstance().ShowAdmobInterstitalAds()
+                AdsManager.getInstance().ShowAdmobInterstitalAds(this) {}
 
             } else {
                 // A folder with no matching files shows the same message as a missing folder.
@@ -174,7 +174,7 @@ class DashboardActivity : AppCompatActivity() {
 
         dialog_exit?.show()
 
-        AdsManager.getInstance().ShowAdmobInterstitalAds()
+        AdsManager.getInstance().ShowAdmobInterstitalAds(this) {}
     }
 
 

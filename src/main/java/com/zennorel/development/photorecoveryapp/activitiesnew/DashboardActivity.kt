@@ -110,7 +110,7 @@ class DashboardActivity : AppCompatActivity() {
         }
 
         binding.privacy.setOnClickListener {
-            val uri = Uri.parse(Utils().getPrivacyPolicyLink())
+            val uri = Uri.parse(Utils().privacyPolicyLink)
             val intent = Intent(Intent.ACTION_VIEW, uri)
             // NO_HISTORY keeps the opened page out of the back stack. MULTIPLE_TASK together with
             // NEW_DOCUMENT opens it as a separate task instead of on top of this one.
@@ -135,7 +135,7 @@ class DashboardActivity : AppCompatActivity() {
                             action = Intent.ACTION_VIEW
                             addCategory(Intent.CATEGORY_BROWSABLE)
                             data = Uri.parse(
-                                Utils().getPrivacyPolicyLink(),
+                                Utils().privacyPolicyLink,
                             )
                         }
                     )

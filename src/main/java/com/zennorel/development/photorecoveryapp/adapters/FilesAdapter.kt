@@ -121,14 +121,14 @@ class FilesAdapter(var context: Context, var activity: Activity, var typeSearch:
 
             // File.length() returns 0 for a missing file, so a vanished file shows the size of
             // zero bytes.
-            holder.tvSize.text=  mKotlinConstants.getFileSize(File(Constants.allFiles[position]).length())
+            holder.tvSize.text=  mKotlinConstants.getFileSize(File(Constants.allFiles[position]).length().toDouble())
             holder.tvPath.text= File(Constants.allFiles[position]).name
             // Selecting the TextView is what lets a marquee ellipsize scroll a long name.
             holder.tvPath.isSelected = true
 
         }else{
             holder as DocumentsHolder
-            holder.tvSize.text=  mKotlinConstants.getFileSize(File(Constants.allFiles[position]).length())
+            holder.tvSize.text=  mKotlinConstants.getFileSize(File(Constants.allFiles[position]).length().toDouble())
             holder.tvPath.text=File(Constants.allFiles[position]).name
             holder.tvPath.isSelected = true
 

@@ -1,4 +1,4 @@
-package com.zennorel.development.photorecoveryapp.interfaces;
+package com.zennorel.development.photorecoveryapp.utils.interfaces;
 
 /**
  * Callback for a video click; position identifies which item was clicked.

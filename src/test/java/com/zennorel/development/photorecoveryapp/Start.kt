@@ -26,8 +26,9 @@ class Start {
     fun start() {
         val context = ApplicationProvider.getApplicationContext<MyApplication>()
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-        val activity = Robolectric.buildActivity(Class.forName(launch.component!!.className), launch)
-            .setup().get() as android.app.Activity
+        @Suppress("UNCHECKED_CAST")
+        val launcher = Class.forName(launch.component!!.className) as Class<android.app.Activity>
+        val activity = Robolectric.buildActivity(launcher, launch).setup().get()
         ShadowLooper.idleMainLooper(Duration.ofMillis(5500))
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)

@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode
 class CompressHistory : AppCompatActivity(), CompressVideoClick {
 
     var allFiles = ArrayList<CompressModel>()
-    var file: File = mKotlinConstants.pathToSaveCompressVideos
+    var file: File = mKotlinConstants.getPathToSaveCompressVideos()
     lateinit var adapter: CompressVideoAdapter
     lateinit var tvNoDataCompressed: TextView
     lateinit var rvCompressedFiles: RecyclerView

@@ -77,7 +77,7 @@ class CompressVideoActivity : AppCompatActivity() {
            finish()
         }
 
-        tvOrignalSize.text = "Video Size: ${Constants.getFileSize(File(mPath).length())}"
+        tvOrignalSize.text = "Video Size: ${mKotlinConstants.getFileSize(File(mPath).length().toDouble())}"
 
     }
 
@@ -218,7 +218,7 @@ class CompressVideoActivity : AppCompatActivity() {
             view.visibility = INVISIBLE
             tvCompressionProgress.visibility = VISIBLE
 
-            var pathToSave: String = mKotlinConstants.pathToSaveCompressVideo
+            var pathToSave: String = mKotlinConstants.getPathToSaveCompressVideo()
 
                 // The boxes are read again here so that the chosen quality matches what is shown.
                 // If no box is checked, x keeps its last value, which starts as MEDIUM.

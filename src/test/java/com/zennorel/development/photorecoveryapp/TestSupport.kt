@@ -1,0 +1,70 @@
+package com.zennorel.development.photorecoveryapp
+
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/**
+ * The device's MediaStore for the tests: rows are files the test placed on storage, listed under
+ * the collection ("images", "video", "audio", "file") that the app's query names.
+ */
+class TestMediaProvider : ContentProvider() {
+    companion object {
+        val rows = HashMap<String, ArrayList<File>>()
+
+        /** Registers the provider for the `media` authority, with these files in [collection]. */
+        fun register(collection: String, vararg files: File) {
+            rows.clear()
+            rows[collection] = arrayListOf(*files)
+            Robolectric.setupContentProvider(TestMediaProvider::class.java, MediaStore.AUTHORITY)
+        }
+    }
+
+    override fun onCreate() = true
+
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?,
+                       selectionArgs: Array<out String>?, sortOrder: String?): Cursor {
+        val columns = projection ?: arrayOf(MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DISPLAY_NAME,
+            MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.SIZE)
+        val cursor = MatrixCursor(columns)
+        rows[uri.pathSegments.getOrNull(1)]?.forEachIndexed { index, file ->
+            cursor.addRow(columns.map {
+                when (it) {
+                    MediaStore.MediaColumns._ID -> index.toLong()
+                    MediaStore.MediaColumns.DISPLAY_NAME -> file.name
+                    MediaStore.MediaColumns.DATA -> file.path
+                    MediaStore.MediaColumns.SIZE -> file.length()
+                    else -> null
+                }
+            })
+        }
+        return cursor
+    }
+
+    override fun getType(uri: Uri): String? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 0
+}
+
+/** Runs the main looper, giving background work time, until [done] holds; fails after 20 s. */
+fun waitFor(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 20_000
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        check(System.currentTimeMillis() < end) { "timed out" }
+        Thread.sleep(20)
+    }
+}
+
+/** A file with [bytes] of content under [dir], folders made as needed. */
+fun placeFile(dir: File, name: String, bytes: Int = 64): File =
+    File(dir, name).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(bytes) { it.toByte() }) }

@@ -18,8 +18,9 @@ import java.time.Duration
 
 /**
  * The start command (README): does the host's part and no more. It starts the lookup service
- * stand-in on this machine; Robolectric starts MyApplication from the manifest, this launches the activity the manifest names as launcher, lets the splash
- * delay pass and writes a picture of the screen to target/start.png.
+ * stand-in on this machine; Robolectric starts MyApplication from the manifest; this launches the
+ * activity the manifest names as launcher, lets the splash delay pass and writes a picture of the
+ * screen to target/start.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

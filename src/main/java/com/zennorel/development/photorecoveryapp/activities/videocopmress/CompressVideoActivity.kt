@@ -165,7 +165,7 @@ class CompressVideoActivity : AppCompatActivity() {
             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
-            tvTitle.text = "Compression Completed"
+            tvTitle.text = completed
 
             tvPathToSave.text = "Path :$mPath"
 

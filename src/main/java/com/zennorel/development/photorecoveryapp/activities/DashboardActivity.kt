@@ -97,7 +97,7 @@ class DashboardActivity : AppCompatActivity() {
                     Intent(
                         applicationContext,
                         ShowFiles::class.java
-                    )
+                    ).putExtra("mediaType", "images")
                 )
                 AdsManager.getInstance().ShowAdmobInterstitalAds(this) {}
 

@@ -23,8 +23,8 @@ class SimpleOrDeep : AppCompatActivity() {
         binding = ActivitySimpleOrDeepBinding.inflate(layoutInflater)
         setContentView(binding.root)
         supportActionBar!!.hide()
-        // Extras are required here. Any value other than "image" is treated as video.
-        imageOrVideo = intent.extras!!.getString("imageOrVideo", "image")
+        // Without extras this is "image". Any value other than "image" is treated as video.
+        imageOrVideo = intent.getStringExtra("imageOrVideo") ?: "image"
         if (imageOrVideo == "image") {
             binding.textView4Simple.text = "Simple Scan Images"
             binding.textView5Simple.text = "Click to recover deleted images with less time(less images)"

@@ -124,8 +124,8 @@ class AudioOrDocuments : AppCompatActivity() {
                 pathAudio
             } else pathDocs
         }
-        // Android 11 and newer query MediaStore; older versions walk the file system.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+        // Android 11 and newer query MediaStore; older versions, and "Saved", walk the file system.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && scannedType != "Saved") {
             ScanFilesForEleven().execute()
 
         } else ScanFiles().execute()

@@ -132,7 +132,7 @@ class RecoverVideos : AppCompatActivity() {
                 if (allVideosToSave.size == 0) {
                     binding.clRestoreDeleteV.visibility = View.GONE
                 } else {
-                    binding.clRestoreDeleteV.visibility = View.GONE
+                    binding.clRestoreDeleteV.visibility = View.VISIBLE
                 }
             }
         })
@@ -281,7 +281,7 @@ class RecoverVideos : AppCompatActivity() {
             } else {
                 binding.tvNoDataR.visibility = View.GONE
                 binding.rvFilesR.visibility = View.VISIBLE
-                binding.btnSelectAllR.visibility = View.GONE
+                binding.btnSelectAllR.visibility = View.VISIBLE
             }
             videoAdapter.setData(allVideos)
             binding.rvFilesR.setLayoutManager(GridLayoutManager(applicationContext, 3))
@@ -404,7 +404,7 @@ class RecoverVideos : AppCompatActivity() {
             } else {
                 binding.tvNoDataR.visibility = View.GONE
                 binding.rvFilesR.visibility = View.VISIBLE
-                binding.btnSelectAllR.visibility = View.GONE
+                binding.btnSelectAllR.visibility = View.VISIBLE
             }
             // The adapter and grid are attached only after loading, so the grid first appears with
             // the full result. It uses 3 columns.
@@ -700,7 +700,7 @@ class RecoverVideos : AppCompatActivity() {
             } else {
                 binding.tvNoDataR.visibility = View.GONE
                 binding.rvFilesR.visibility = View.VISIBLE
-                binding.btnSelectAllR.visibility = View.GONE
+                binding.btnSelectAllR.visibility = View.VISIBLE
             }
             videoAdapter.setData(allFile)
             binding.rvFilesR.setLayoutManager(GridLayoutManager(applicationContext, 3))
@@ -1001,7 +1001,7 @@ class RecoverVideos : AppCompatActivity() {
             } else {
                 binding.tvNoDataR.visibility = View.GONE
                 binding.rvFilesR.visibility = View.VISIBLE
-                binding.btnSelectAllR.visibility = View.GONE
+                binding.btnSelectAllR.visibility = View.VISIBLE
             }
             // The selection, label, panel and adapter state are all reset, so the screen returns
             // to no-selection mode.

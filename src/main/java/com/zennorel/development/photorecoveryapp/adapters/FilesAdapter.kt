@@ -139,8 +139,7 @@ class FilesAdapter(var context: Context, var activity: Activity, var typeSearch:
 
 
     /**
-     * Options dialog for a scanned audio item. Delete here only shows a toast and closes the
-     * dialog; the list is unchanged.
+     * Options dialog for a scanned audio item.
      */
     private fun ShowDialogScannedOpen(  name:String, pos: Int) {
 
@@ -171,10 +170,7 @@ class FilesAdapter(var context: Context, var activity: Activity, var typeSearch:
         val btnSave = dialogOnClick.findViewById<TextView>(R.id.btnSave)
         val btnShare = dialogOnClick.findViewById<TextView>(R.id.btnShare)
 
-        btnDelete.setOnClickListener {
-            Toast.makeText(context, "Delete", Toast.LENGTH_SHORT).show()
-            dialogOnClick.dismiss()
-        }
+        btnDelete.setOnClickListener { DeleteFile(pos) }
 
         btnSave.setOnClickListener {
             SaveFile(pos)

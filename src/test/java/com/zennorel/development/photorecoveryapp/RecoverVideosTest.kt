@@ -1,0 +1,70 @@
+package com.zennorel.development.photorecoveryapp
+
+import android.content.Intent
+import android.os.Environment
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.zennorel.development.photorecoveryapp.activities.ImagesOrVideos
+import com.zennorel.development.photorecoveryapp.activities.RecoverVideos
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/** Job 12: ImagesOrVideos · videos → RecoverVideos. */
+@RunWith(RobolectricTestRunner::class)
+class RecoverVideosTest {
+    private fun RecyclerView.item(i: Int): View {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+        return getChildAt(i)
+    }
+
+    @Test
+    fun scanSelectAllSaveThenDelete() {
+        val movies = File(Environment.getExternalStorageDirectory(), "Movies")
+        val videos = listOf(placeFile(movies, "a.mp4"), placeFile(movies, "b.mp4", 100))
+        TestMediaProvider.register("video", *videos.toTypedArray(), placeFile(movies, "c.mkv"))
+        val menu = Robolectric.buildActivity(ImagesOrVideos::class.java).setup().get()
+        menu.findViewById<View>(R.id.btnVideos).performClick()
+        val started = shadowOf(menu).nextStartedActivity
+        assertEquals(RecoverVideos::class.java.name, started.component!!.className)
+        val activity = Robolectric.buildActivity(RecoverVideos::class.java, started).setup().get()
+        val grid = activity.findViewById<RecyclerView>(R.id.rvFilesR)
+        waitFor { grid.adapter?.itemCount == 2 && !ShadowDialog.getLatestDialog().isShowing }
+        val panel = activity.findViewById<View>(R.id.cl_RestoreDeleteV)
+
+        grid.item(0).performClick()
+        val view = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals("video/mp4", view.type)
+        assertEquals(videos[0].path, view.data.toString())
+        grid.item(1).performLongClick()
+        assertEquals(View.VISIBLE, panel.visibility)
+        grid.item(1).performLongClick()
+        assertEquals(View.GONE, panel.visibility)
+
+        val selectAll = activity.findViewById<View>(R.id.btnSelectAllR)
+        assertEquals(View.VISIBLE, selectAll.visibility)
+        selectAll.performClick()
+        assertEquals(View.VISIBLE, panel.visibility)
+        activity.findViewById<View>(R.id.btnSaveR).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "Restored Successfully" }
+        val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "PhotoRecovery/Videos")
+        assertEquals(listOf(64L, 100L), saved.listFiles()!!.filter { it.name.endsWith(".mp4") }.map { it.length() }.sorted())
+
+        selectAll.performClick()
+        activity.findViewById<View>(R.id.btnDeleteR).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnOK).performClick()
+        waitFor { grid.adapter!!.itemCount == 0 }
+        assertFalse(videos.any { it.exists() })
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.tvNoDataR).visibility)
+    }
+}

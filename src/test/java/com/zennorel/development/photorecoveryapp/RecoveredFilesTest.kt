@@ -1,0 +1,108 @@
+package com.zennorel.development.photorecoveryapp
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Environment
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.zennorel.development.photorecoveryapp.activities.AudioOrDocuments
+import com.zennorel.development.photorecoveryapp.activities.ShowFiles
+import com.zennorel.development.photorecoveryapp.activitiesnew.RecoveredFilesActivityNew
+import com.zennorel.development.photorecoveryapp.utils.Constants
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/** Jobs 14-15: RecoveredFilesActivityNew and the ShowFiles grid it opens. */
+@RunWith(RobolectricTestRunner::class)
+class RecoveredFilesTest {
+    private val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "PhotoRecovery")
+
+    private fun RecyclerView.laidOut(): RecyclerView = apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+    }
+
+    /** Taps [button] on [from] and opens the screen it starts, which must be [type]. */
+    private fun <T : Activity> follow(from: Activity, button: Int, type: Class<T>): Pair<Intent, T> {
+        from.findViewById<View>(button).performClick()
+        val started = shadowOf(from).nextStartedActivity
+        assertEquals(type.name, started.component!!.className)
+        return started to Robolectric.buildActivity(type, started).setup().get()
+    }
+
+    @Test
+    fun eachButtonOpensItsSavedFiles() {
+        val png = placeFile(saved, "Photos/1.png")
+        val mp4 = placeFile(saved, "Videos/2.mp4")
+        placeFile(saved, "Audios/3.mp3")
+        val screen = Robolectric.buildActivity(RecoveredFilesActivityNew::class.java).setup().get()
+
+        val (images, photos) = follow(screen, R.id.btnSavedFiles, ShowFiles::class.java)
+        assertEquals("images", images.getStringExtra("mediaType"))
+        assertEquals(listOf(png.path), Constants.allPhotos)
+        assertEquals(1, photos.findViewById<RecyclerView>(R.id.rvSaved).adapter!!.itemCount)
+
+        val (videos, clips) = follow(screen, R.id.btnSavedVideos, ShowFiles::class.java)
+        assertEquals("videos", videos.getStringExtra("mediaType"))
+        assertEquals(listOf(mp4.path), Constants.allVideos)
+        assertEquals(1, clips.findViewById<RecyclerView>(R.id.rvSaved).adapter!!.itemCount)
+
+        val (audios, list) = follow(screen, R.id.btnSavedAudios, AudioOrDocuments::class.java)
+        assertEquals(listOf("Audios", "Saved"), listOf(audios.getStringExtra("dataType"), audios.getStringExtra("scannedType")))
+        val rows = list.findViewById<RecyclerView>(R.id.rvAudioDocs)
+        waitFor { rows.adapter != null }
+        assertEquals("3.mp3", rows.laidOut().getChildAt(0).findViewById<TextView>(R.id.tvPath).text.toString())
+        assertEquals(1, rows.adapter!!.itemCount)
+    }
+
+    @Test
+    fun missingOrEmptyFolderToastsNoRecoveredFiles() {
+        File(saved, "Videos").mkdirs()
+        val screen = Robolectric.buildActivity(RecoveredFilesActivityNew::class.java).setup().get()
+        for (button in listOf(R.id.btnSavedFiles, R.id.btnSavedVideos)) {
+            ShadowToast.reset()
+            screen.findViewById<View>(button).performClick()
+            assertEquals(screen.getString(R.string.no_recovered_files), ShadowToast.getTextOfLatestToast())
+            assertNull(shadowOf(screen).nextStartedActivity)
+        }
+    }
+
+    @Test
+    fun showFilesSharesOnTapAndDeletesOnLongPress() {
+        val files = listOf(placeFile(saved, "Photos/1.png"), placeFile(saved, "Photos/2.png"))
+        Constants.allPhotos = ArrayList()
+        val activity = Robolectric.buildActivity(ShowFiles::class.java, Intent().putExtra("mediaType", "images")).setup().get()
+        val grid = activity.findViewById<RecyclerView>(R.id.rvSaved)
+        assertEquals(2, grid.adapter!!.itemCount)
+
+        grid.laidOut().getChildAt(0).performClick()
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        assertEquals(Intent.ACTION_SEND, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
+
+        val first = files.map { it.path }.indexOf(Constants.allPhotos[0])
+        grid.laidOut().getChildAt(0).performLongClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnOK).performClick()
+        assertFalse(files[first].exists())
+        assertEquals(1, grid.adapter!!.itemCount)
+        assertFalse(activity.isFinishing)
+
+        grid.laidOut().getChildAt(0).performLongClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnOK).performClick()
+        assertFalse(files.any { it.exists() })
+        assertTrue(activity.isFinishing)
+    }
+}

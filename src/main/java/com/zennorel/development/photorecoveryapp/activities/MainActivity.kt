@@ -130,6 +130,14 @@ class MainActivity : AppCompatActivity() {
         imageAdapter.notifyDataSetChanged()
     }
 
+    /** Ends a scan: the found images replace the grid's list, with nothing selected. */
+    private fun scanDone(found: ArrayList<PictureModel>) {
+        allImages = found
+        showImages()
+        scanningdialogDismiss()
+        btnSelectAll.text = resources.getString(R.string.select_all)
+    }
+
     /** Shows allImages in the grid, or the no-data label when it is empty. */
     private fun showImages() {
         if (allImages.size == 0) {
@@ -266,10 +274,7 @@ class MainActivity : AppCompatActivity() {
 
         override fun onPostExecute(unused: Void?) {
             super.onPostExecute(unused)
-            allImages = found
-            showImages()
-            scanningdialogDismiss()
-            btnSelectAll.text = resources.getString(R.string.select_all)
+            scanDone(found)
         }
     }
 
@@ -306,10 +311,7 @@ class MainActivity : AppCompatActivity() {
 
         override fun onPostExecute(unused: Void?) {
             super.onPostExecute(unused)
-            allImages = found
-            showImages()
-            scanningdialogDismiss()
-            btnSelectAll.text = resources.getString(R.string.select_all)
+            scanDone(found)
         }
     }
 

@@ -52,20 +52,6 @@ class CompressorTest {
         return file
     }
 
-    /** Taps [view] and opens the activity it starts. */
-    private fun <T : Activity> follow(from: Activity, view: View, type: Class<T>): T {
-        view.performClick()
-        val started = shadowOf(from).nextStartedActivity
-        assertEquals(type.name, started.component!!.className)
-        return Robolectric.buildActivity(type, started).setup().get()
-    }
-
-    private fun RecyclerView.laidOut(): RecyclerView = apply {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
-    }
-
     private fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
     @Test

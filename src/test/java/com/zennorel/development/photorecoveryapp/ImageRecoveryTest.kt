@@ -32,13 +32,8 @@ class ImageRecoveryTest {
         return activity
     }
 
-    /** Lays the grid out (positions are -1 after each notify until then) and taps item [i]. */
-    private fun RecyclerView.tap(i: Int) {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
-        getChildAt(i).performClick()
-    }
+    /** Taps grid item [i] after a layout pass. */
+    private fun RecyclerView.tap(i: Int) = laidOut().getChildAt(i).performClick()
 
     @Test
     fun scanSelectRestoreDelete() {

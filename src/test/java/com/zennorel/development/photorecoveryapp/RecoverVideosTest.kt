@@ -20,13 +20,6 @@ import java.io.File
 /** Job 12: ImagesOrVideos · videos → RecoverVideos. */
 @RunWith(RobolectricTestRunner::class)
 class RecoverVideosTest {
-    private fun RecyclerView.item(i: Int): View {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
-        return getChildAt(i)
-    }
-
     @Test
     fun scanSelectAllSaveThenDelete() {
         val movies = File(Environment.getExternalStorageDirectory(), "Movies")
@@ -41,14 +34,14 @@ class RecoverVideosTest {
         waitFor { grid.adapter?.itemCount == 2 && !ShadowDialog.getLatestDialog().isShowing }
         val panel = activity.findViewById<View>(R.id.cl_RestoreDeleteV)
 
-        grid.item(0).performClick()
+        grid.laidOut().getChildAt(0).performClick()
         val view = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertEquals("video/mp4", view.type)
         assertEquals(videos[0].path, view.data.toString())
-        grid.item(1).performLongClick()
+        grid.laidOut().getChildAt(1).performLongClick()
         assertEquals(View.VISIBLE, panel.visibility)
-        grid.item(1).performLongClick()
+        grid.laidOut().getChildAt(1).performLongClick()
         assertEquals(View.GONE, panel.visibility)
 
         val selectAll = activity.findViewById<View>(R.id.btnSelectAllR)

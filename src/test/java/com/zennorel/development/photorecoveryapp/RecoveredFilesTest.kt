@@ -28,20 +28,6 @@ import java.io.File
 class RecoveredFilesTest {
     private val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "PhotoRecovery")
 
-    private fun RecyclerView.laidOut(): RecyclerView = apply {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
-    }
-
-    /** Taps [button] on [from] and opens the screen it starts, which must be [type]. */
-    private fun <T : Activity> follow(from: Activity, button: Int, type: Class<T>): Pair<Intent, T> {
-        from.findViewById<View>(button).performClick()
-        val started = shadowOf(from).nextStartedActivity
-        assertEquals(type.name, started.component!!.className)
-        return started to Robolectric.buildActivity(type, started).setup().get()
-    }
-
     @Test
     fun eachButtonOpensItsSavedFiles() {
         val png = placeFile(saved, "Photos/1.png")
@@ -49,18 +35,18 @@ class RecoveredFilesTest {
         placeFile(saved, "Audios/3.mp3")
         val screen = Robolectric.buildActivity(RecoveredFilesActivityNew::class.java).setup().get()
 
-        val (images, photos) = follow(screen, R.id.btnSavedFiles, ShowFiles::class.java)
-        assertEquals("images", images.getStringExtra("mediaType"))
+        val photos = follow(screen, screen.findViewById(R.id.btnSavedFiles), ShowFiles::class.java)
+        assertEquals("images", photos.intent.getStringExtra("mediaType"))
         assertEquals(listOf(png.path), Constants.allPhotos)
         assertEquals(1, photos.findViewById<RecyclerView>(R.id.rvSaved).adapter!!.itemCount)
 
-        val (videos, clips) = follow(screen, R.id.btnSavedVideos, ShowFiles::class.java)
-        assertEquals("videos", videos.getStringExtra("mediaType"))
+        val clips = follow(screen, screen.findViewById(R.id.btnSavedVideos), ShowFiles::class.java)
+        assertEquals("videos", clips.intent.getStringExtra("mediaType"))
         assertEquals(listOf(mp4.path), Constants.allVideos)
         assertEquals(1, clips.findViewById<RecyclerView>(R.id.rvSaved).adapter!!.itemCount)
 
-        val (audios, list) = follow(screen, R.id.btnSavedAudios, AudioOrDocuments::class.java)
-        assertEquals(listOf("Audios", "Saved"), listOf(audios.getStringExtra("dataType"), audios.getStringExtra("scannedType")))
+        val list = follow(screen, screen.findViewById(R.id.btnSavedAudios), AudioOrDocuments::class.java)
+        assertEquals(listOf("Audios", "Saved"), listOf(list.intent.getStringExtra("dataType"), list.intent.getStringExtra("scannedType")))
         val rows = list.findViewById<RecyclerView>(R.id.rvAudioDocs)
         waitFor { rows.adapter != null }
         assertEquals("3.mp3", rows.laidOut().getChildAt(0).findViewById<TextView>(R.id.tvPath).text.toString())

@@ -1,5 +1,6 @@
 package com.zennorel.development.photorecoveryapp
 
+import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.Cursor
@@ -7,6 +8,9 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -63,6 +67,21 @@ fun waitFor(done: () -> Boolean) {
         check(System.currentTimeMillis() < end) { "timed out" }
         Thread.sleep(20)
     }
+}
+
+/** Lays a grid out as a frame would: item positions are -1 after each notify until then. */
+fun RecyclerView.laidOut(): RecyclerView = apply {
+    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+    layout(0, 0, 1080, 1920)
+}
+
+/** Taps [view] and opens the screen it starts, which must be [type]. */
+fun <T : Activity> follow(from: Activity, view: View, type: Class<T>): T {
+    view.performClick()
+    val started = shadowOf(from).nextStartedActivity
+    assertEquals(type.name, started.component!!.className)
+    return Robolectric.buildActivity(type, started).setup().get()
 }
 
 /** A file with [bytes] of content under [dir], folders made as needed. */

@@ -14,6 +14,7 @@ import com.zennorel.development.photorecoveryapp.activities.MobileInfo
 import com.zennorel.development.photorecoveryapp.activities.RecoverVideos
 import com.zennorel.development.photorecoveryapp.activities.ShowFiles
 import com.zennorel.development.photorecoveryapp.activities.ImagesOrVideos
+import com.zennorel.development.photorecoveryapp.activities.Intro_Asim
 import com.zennorel.development.photorecoveryapp.activities.SimpleOrDeep
 import com.zennorel.development.photorecoveryapp.activities.videocopmress.CompressHistory
 import com.zennorel.development.photorecoveryapp.activities.videocopmress.CompressorMainMenuActivity
@@ -90,6 +91,8 @@ class OtherScreensTest {
         val old = Robolectric.buildActivity(OldDashboard::class.java).setup().get()
         assertOpens(old.findViewById(R.id.ripple), SimpleOrDeep::class.java)
         assertOpens(old.findViewById(R.id.btnMobileInfo), MobileInfo::class.java)
+        val info = ArrayList<View>().also { old.window.decorView.findViewsWithText(it, "Info", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
+        assertOpens(info.single { it.contentDescription == "Info" }, Intro_Asim::class.java)
         old.onBackPressed()
         assertTrue(ShadowDialog.getLatestDialog().run { isShowing && findViewById<View>(R.id.btn_enable_wifi) != null })
 

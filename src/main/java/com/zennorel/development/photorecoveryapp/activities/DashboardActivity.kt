@@ -204,6 +204,9 @@ class DashboardActivity : AppCompatActivity() {
         startActivity(intent)
     }
 
+    // The shared layout's info icon calls ShowInfo; on this screen it opens the intro.
+    fun ShowInfo(view: View) = GoToIntro(view)
+
     fun GoToWhatsDelete(view: View) {
         val marketIntent = Intent(Intent.ACTION_VIEW)
         // The store page opens in its own task.

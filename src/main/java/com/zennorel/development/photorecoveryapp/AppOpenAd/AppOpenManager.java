@@ -44,6 +44,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     public static boolean shouldShowAppOpenAd = true;
     private static boolean isShowingAd = false;
     AppOpenCompleteListener appOpenCompleteListener;
+    // Optional: no screen sets it today, so the ad callbacks skip it while it is null.
     public AppOpenCompleteListener appOpenShownInterface;
     private Activity currentActivity;
     private Dialog dialogProgress;
@@ -128,7 +129,9 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 AppOpenManager.isOnAppOpenShowing = false;
                 AppOpenManager appOpenManager = AppOpenManager.this;
                 appOpenManager.fetchAd(appOpenManager.currentActivity);
-                AppOpenManager.this.appOpenShownInterface.onAppOpenShow(false);
+                if (AppOpenManager.this.appOpenShownInterface != null) {
+                    AppOpenManager.this.appOpenShownInterface.onAppOpenShow(false);
+                }
             }
 
             @Override // com.google.android.gms.ads.FullScreenContentCallback
@@ -143,7 +146,9 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 AppOpenManager.isShowingAd = true;
                 AppOpenManager.isOnAppOpenShowing = true;
                 Log.e(AppOpenManager.LOG_TAG, "onAdShowedFullScreenContent for checking: ");
-                AppOpenManager.this.appOpenShownInterface.onAppOpenShow(true);
+                if (AppOpenManager.this.appOpenShownInterface != null) {
+                    AppOpenManager.this.appOpenShownInterface.onAppOpenShow(true);
+                }
             }
         };
         // The callback is set before show so that the show and dismiss events reach it.
@@ -174,7 +179,9 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 AppOpenManager.this.appOpenAd = null;
                 // Stays true, so later loads no longer trigger an immediate show.
                 AppOpenManager.this.isShowingAd1 = true;
-                AppOpenManager.this.appOpenShownInterface.onAppOpenShow(false);
+                if (AppOpenManager.this.appOpenShownInterface != null) {
+                    AppOpenManager.this.appOpenShownInterface.onAppOpenShow(false);
+                }
                 AppOpenManager.isOnAppOpenShowing = false;
                 AppOpenManager appOpenManager = AppOpenManager.this;
                 appOpenManager.fetchAd(appOpenManager.currentActivity);
@@ -191,7 +198,9 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 EventBus.getDefault().post(new AdModel(false));
                 AppOpenManager.this.isShowingAd1 = true;
                 AppOpenManager.isOnAppOpenShowing = true;
-                AppOpenManager.this.appOpenShownInterface.onAppOpenShow(true);
+                if (AppOpenManager.this.appOpenShownInterface != null) {
+                    AppOpenManager.this.appOpenShownInterface.onAppOpenShow(true);
+                }
             }
         };
         this.appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
@@ -230,9 +239,11 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityDestroyed(Activity activity) {
-        // Cleared when any activity is destroyed, even one that isn't current. onStart then skips
-        // until another activity starts.
-        this.currentActivity = null;
+        // Cleared only when the current activity is destroyed. onStart then skips until another
+        // activity starts.
+        if (this.currentActivity == activity) {
+            this.currentActivity = null;
+        }
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks

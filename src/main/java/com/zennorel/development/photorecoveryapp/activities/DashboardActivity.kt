@@ -2,6 +2,7 @@ package com.zennorel.development.photorecoveryapp.activities
 
 import android.app.Dialog
 import android.content.DialogInterface
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -213,7 +214,14 @@ class DashboardActivity : AppCompatActivity() {
         marketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         marketIntent.data =
             Uri.parse("market://details?id=com.data.recovery.forwhatsapp.whatsdelete.recovery.whatsappdata")
-        startActivity(marketIntent)
+        // Without a store app the page opens on the web.
+        try {
+            startActivity(marketIntent)
+        } catch (e: ActivityNotFoundException) {
+            marketIntent.data =
+                Uri.parse("https://play.google.com/store/apps/details?id=com.data.recovery.forwhatsapp.whatsdelete.recovery.whatsappdata")
+            startActivity(marketIntent)
+        }
     }
 
 }

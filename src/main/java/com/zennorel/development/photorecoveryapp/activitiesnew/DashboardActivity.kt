@@ -740,7 +740,13 @@ class DashboardActivity : AppCompatActivity() {
         val intent = Intent(Intent.ACTION_VIEW)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         intent.data = Uri.parse("market://details?id=" + "com.data.recovery.forwhatsapp.whatsdelete.recovery.whatsappdata")
-        startActivity(intent)
+        // Without a store app the page opens on the web, as the rate entry does.
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            intent.data = Uri.parse("https://play.google.com/store/apps/details?id=" + "com.data.recovery.forwhatsapp.whatsdelete.recovery.whatsappdata")
+            startActivity(intent)
+        }
     }
 
     fun ShowInfo(view: View) {

@@ -176,16 +176,20 @@ public class AdsManager {
 
     /**
      * On every path completeListener is called once: right away when no ad is loaded, when showing
-     * fails, or after the user dismisses the ad.
+     * fails, or after the user dismisses the ad. A second call while the ad is on screen is
+     * ignored; the first call's listener runs on dismissal.
      */
     public void ShowAdmobInterstitalAds(Activity activity, InterstitialCompleteListener completeListener) {
-
+        if (isInterstitialShowing) {
+            return;
+        }
         if (mAdmobInterstitialAd != null) {
             mAdmobInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     super.onAdFailedToShowFullScreenContent(adError);
                     Log.e("TAG", "The ad failed to show." + adError.getMessage());
+                    isInterstitialShowing = false;
                     completeListener.onInterstitialDismissed();
                 }
 
@@ -202,6 +206,7 @@ public class AdsManager {
                     // Clear the shown ad so a later call cannot show it again. The next request
                     // starts before the caller resumes.
                     mAdmobInterstitialAd = null;
+                    isInterstitialShowing = false;
                     loadAdmobInterstitial(activity);
                     completeListener.onInterstitialDismissed();
                 }
@@ -211,6 +216,7 @@ public class AdsManager {
                     super.onAdImpression();
                 }
             });
+            isInterstitialShowing = true;
             mAdmobInterstitialAd.show(activity);
 
         } else {
@@ -230,6 +236,10 @@ public class AdsManager {
                     public void onNativeAdLoaded(@NonNull final NativeAd nativeAd) {
                         // Keep the ad for later display.
                         Log.e(TAG, "Admob Native Ad onNativeAdLoaded: ");
+                        // The ad it replaces is released first.
+                        if (mAdmobNativeAd != null) {
+                            mAdmobNativeAd.destroy();
+                        }
                         mAdmobNativeAd = nativeAd;
 
                     }
@@ -362,6 +372,10 @@ public class AdsManager {
                     public void onNativeAdLoaded(@NonNull final NativeAd nativeAd) {
                         // Show the ad.
                         Log.e(TAG, "Admob Native Ad onNativeAdLoaded: ");
+                        // The ad it replaces is released first.
+                        if (mAdmobNativeAd != null) {
+                            mAdmobNativeAd.destroy();
+                        }
                         mAdmobNativeAd = nativeAd;
 
                         // ShowAdmobNative starts a new load while adLoader.isLoading() is true.

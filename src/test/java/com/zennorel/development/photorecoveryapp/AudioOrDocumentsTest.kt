@@ -55,6 +55,7 @@ class AudioOrDocumentsTest {
 
     @Test
     fun scannedRowSaveShareDelete() {
+        deviceStorage()
         val song = placeFile(music, "song.mp3")
         TestMediaProvider.register("audio", song, placeFile(music, "voice.aac"), placeFile(music, "tone.wav"))
         val activity = openAudios()
@@ -67,12 +68,7 @@ class AudioOrDocumentsTest {
         assertEquals(listOf(true), saved.listFiles()!!.map { it.name.endsWith(".mp3") && it.length() == 64L })
 
         activity.tapRow(0).findViewById<View>(R.id.btnShare).performClick()
-        val chooser = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        @Suppress("DEPRECATION")
-        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals(Intent.ACTION_SEND, send.action)
-        assertEquals(song.path, send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString())
+        assertSharesAs(shadowOf(activity).nextStartedActivity, "audio/mpeg", song)
 
         activity.tapRow(1).findViewById<View>(R.id.btnDelete).performClick()
         assertEquals(1, list.adapter!!.itemCount)

@@ -8,6 +8,7 @@ import com.zennorel.development.photorecoveryapp.activities.ImagesOrVideos
 import com.zennorel.development.photorecoveryapp.activities.RecoverVideos
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,6 +23,7 @@ import java.io.File
 class RecoverVideosTest {
     @Test
     fun scanSelectAllSaveThenDelete() {
+        deviceStorage()
         val movies = File(Environment.getExternalStorageDirectory(), "Movies")
         val videos = listOf(placeFile(movies, "a.mp4"), placeFile(movies, "b.mp4", 100))
         TestMediaProvider.register("video", *videos.toTypedArray(), placeFile(movies, "c.mkv"))
@@ -38,7 +40,7 @@ class RecoverVideosTest {
         val view = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertEquals("video/mp4", view.type)
-        assertEquals(videos[0].path, view.data.toString())
+        assertGrantsRead(view, view.data!!, videos[0])
         grid.laidOut().getChildAt(1).performLongClick()
         assertEquals(View.VISIBLE, panel.visibility)
         grid.laidOut().getChildAt(1).performLongClick()
@@ -59,5 +61,23 @@ class RecoverVideosTest {
         waitFor { grid.adapter!!.itemCount == 0 }
         assertFalse(videos.any { it.exists() })
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.tvNoDataR).visibility)
+    }
+
+    @Test
+    fun afterCancelledScanSaveCopiesAndReportsMissingSource() {
+        val movies = File(Environment.getExternalStorageDirectory(), "Movies")
+        val gone = placeFile(movies, "gone.mp4").apply { delete() }
+        TestMediaProvider.register("video", placeFile(movies, "a.mp4"), gone)
+        val activity = Robolectric.buildActivity(RecoverVideos::class.java, Intent().putExtra("simpleOrDeep", "simple")).setup().get()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvCancel).performClick()
+        val grid = activity.findViewById<RecyclerView>(R.id.rvFilesR)
+        waitFor { grid.adapter?.itemCount == 2 }
+
+        activity.findViewById<View>(R.id.btnSelectAllR).performClick()
+        activity.findViewById<View>(R.id.btnSaveR).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Some videos could not be restored", ShadowToast.getTextOfLatestToast())
+        val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "PhotoRecovery/Videos")
+        assertTrue(saved.listFiles()!!.any { it.length() == 64L })
     }
 }

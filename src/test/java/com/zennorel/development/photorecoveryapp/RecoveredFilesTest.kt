@@ -26,7 +26,7 @@ import java.io.File
 /** Jobs 14-15: RecoveredFilesActivityNew and the ShowFiles grid it opens. */
 @RunWith(RobolectricTestRunner::class)
 class RecoveredFilesTest {
-    private val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "PhotoRecovery")
+    private val saved get() = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "PhotoRecovery")
 
     @Test
     fun eachButtonOpensItsSavedFiles() {
@@ -67,19 +67,17 @@ class RecoveredFilesTest {
 
     @Test
     fun showFilesSharesOnTapAndDeletesOnLongPress() {
+        deviceStorage()
         val files = listOf(placeFile(saved, "Photos/1.png"), placeFile(saved, "Photos/2.png"))
         Constants.allPhotos = ArrayList()
         val activity = Robolectric.buildActivity(ShowFiles::class.java, Intent().putExtra("mediaType", "images")).setup().get()
         val grid = activity.findViewById<RecyclerView>(R.id.rvSaved)
         assertEquals(2, grid.adapter!!.itemCount)
 
-        grid.laidOut().getChildAt(0).performClick()
-        val chooser = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        @Suppress("DEPRECATION")
-        assertEquals(Intent.ACTION_SEND, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
-
         val first = files.map { it.path }.indexOf(Constants.allPhotos[0])
+        grid.laidOut().getChildAt(0).performClick()
+        assertSharesAs(shadowOf(activity).nextStartedActivity, "image/png", files[first])
+
         grid.laidOut().getChildAt(0).performLongClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnOK).performClick()
         assertFalse(files[first].exists())
@@ -90,5 +88,12 @@ class RecoveredFilesTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnOK).performClick()
         assertFalse(files.any { it.exists() })
         assertTrue(activity.isFinishing)
+
+        val video = placeFile(saved, "Videos/3.mp4")
+        Constants.allVideos = ArrayList()
+        val videos = Robolectric.buildActivity(ShowFiles::class.java, Intent().putExtra("mediaType", "videos")).setup().get()
+        videos.findViewById<RecyclerView>(R.id.rvSaved).laidOut().getChildAt(0).performClick()
+        assertSharesAs(shadowOf(videos).nextStartedActivity, "video/mp4", video)
     }
+
 }

@@ -25,14 +25,14 @@ class RulesTest {
     private val downloads get() = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
 
     @Test
-    fun sizesUseBinaryPrefixesRoundedDown() {
+    fun sizesUseBinaryPrefixesWithOneDecimal() {
         assertEquals("0.0 B", mKotlinConstants.getFileSize(0.0))
         assertEquals("1023.0 B", mKotlinConstants.getFileSize(1023.0))
         assertEquals("1.0 KiB", mKotlinConstants.getFileSize(1024.0))
-        assertEquals("1.0 KiB", mKotlinConstants.getFileSize(1536.0))
-        assertEquals("1023.0 KiB", mKotlinConstants.getFileSize(1024.0 * 1024 - 1))
+        assertEquals("1.5 KiB", mKotlinConstants.getFileSize(1536.0))
+        assertEquals("2.0 MiB", mKotlinConstants.getFileSize(2_097_000.0))
         assertEquals("1.0 MiB", mKotlinConstants.getFileSize(1024.0 * 1024))
-        assertEquals("2.0 MiB", mKotlinConstants.getFileSize(3_000_000.0))
+        assertEquals("2.9 MiB", mKotlinConstants.getFileSize(3_000_000.0))
         assertEquals("5.0 GiB", mKotlinConstants.getFileSize(5.0 * 1024 * 1024 * 1024))
     }
 

@@ -3,16 +3,23 @@ package com.zennorel.development.photorecoveryapp
 import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.Context
+import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
+import android.os.Environment
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
 /**
@@ -82,6 +89,34 @@ fun <T : Activity> follow(from: Activity, view: View, type: Class<T>): T {
     val started = shadowOf(from).nextStartedActivity
     assertEquals(type.name, started.component!!.className)
     return Robolectric.buildActivity(type, started).setup().get()
+}
+
+/**
+ * Lays storage out as on a device: Download and the other public folders under the storage root,
+ * which the app's FileProvider shares from. FileProvider keeps the roots it read for the whole run,
+ * so they are dropped here and read again for this test's folders.
+ */
+fun deviceStorage() {
+    ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
+    (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+}
+
+/** [intent] hands [file] out as a content URI [uri] that it grants the receiver to read. */
+fun assertGrantsRead(intent: Intent, uri: Uri, file: File) {
+    assertEquals("content", uri.scheme)
+    assertTrue(intent.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+    val resolver = ApplicationProvider.getApplicationContext<Context>().contentResolver
+    assertEquals(file.readBytes().toList(), resolver.openInputStream(uri)!!.use { it.readBytes() }.toList())
+}
+
+/** [chooser] offers [file] to apps that take [type]. */
+fun assertSharesAs(chooser: Intent, type: String, file: File) {
+    assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+    @Suppress("DEPRECATION")
+    val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+    assertEquals(Intent.ACTION_SEND to type, send.action to send.type)
+    @Suppress("DEPRECATION")
+    assertGrantsRead(send, send.getParcelableExtra(Intent.EXTRA_STREAM)!!, file)
 }
 
 /** A file with [bytes] of content under [dir], folders made as needed. */

@@ -46,7 +46,7 @@ class AudioOrDocuments : AppCompatActivity() {
         arrayListOf<String>("mp3", "m4a", "m4a")
 
     var docsExts =
-        arrayListOf<String>("txt", "pdf", "docs")
+        arrayListOf<String>("txt", "pdf", "docx")
 
     var pathMain = Environment.getExternalStorageDirectory().path
     var pathAudio = Environment.getExternalStorageDirectory().toString() +
@@ -262,7 +262,9 @@ class AudioOrDocuments : AppCompatActivity() {
         override fun doInBackground(vararg params: Void?): Void? {
 
             try {
-                val collection: Uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+                // Documents are not audio, so they are looked up among all files.
+                val collection: Uri = if (dataType == Audios) MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+                else MediaStore.Files.getContentUri("external")
                 val projection = arrayOf(
                     MediaStore.Audio.Media._ID,
                     MediaStore.Audio.Media.DISPLAY_NAME,

@@ -319,6 +319,8 @@ class MainActivity : AppCompatActivity() {
     @SuppressLint("StaticFieldLeak")
     inner class SaveImages : AsyncTask<Void?, Void?, Void?>() {
         val toSave = ArrayList(allImagesToSave)
+        // Set when a copy fails or the loop is cancelled, so the toast can say so.
+        var failed = false
 
         override fun onPreExecute() {
             super.onPreExecute()
@@ -327,7 +329,10 @@ class MainActivity : AppCompatActivity() {
 
         override fun doInBackground(vararg p0: Void?): Void? {
             for (image in toSave) {
-                if (isStopped) break
+                if (isStopped) {
+                    failed = true
+                    break
+                }
                 try {
                     // The name is the time in milliseconds, so a copy made in the same
                     // millisecond as the previous one asks again rather than overwrite it.
@@ -341,6 +346,7 @@ class MainActivity : AppCompatActivity() {
                     sendBroadcast(mediaScanIntent)
                 } catch (e: Exception) {
                     Log.e(TAG, "SaveImages: " + e.message)
+                    failed = true
                 }
                 postCount()
             }
@@ -351,7 +357,7 @@ class MainActivity : AppCompatActivity() {
             super.onPostExecute(unused)
             clearSelection()
             scanningdialogDismiss()
-            Toast.makeText(applicationContext, "Restored Successfully", Toast.LENGTH_SHORT).show()
+            Toast.makeText(applicationContext, if (failed) "Some images could not be restored" else "Restored Successfully", Toast.LENGTH_SHORT).show()
         }
     }
 

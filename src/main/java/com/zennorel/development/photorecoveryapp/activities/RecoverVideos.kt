@@ -508,39 +508,27 @@ class RecoverVideos : AppCompatActivity() {
                                 val ext = path.substring(path.lastIndexOf(".") + 1)
                                 if (ext.equals("mp4", ignoreCase = true)) {
                                     allVideos.add(PictureModel(path, path, false))
-                                    allVideos.add(PictureModel(path, path, false))
                                 } else if (ext.equals("3gp", ignoreCase = true)) {
-                                    allVideos.add(PictureModel(path, path, false))
                                     allVideos.add(PictureModel(path, path, false))
                                 } else if (ext.equals("ogg", ignoreCase = true)) {
                                     allVideos.add(PictureModel(path, path, false))
-                                    allVideos.add(PictureModel(path, path, false))
                                 } else if (ext.equals("webm", ignoreCase = true)) {
-                                    allVideos.add(PictureModel(path, path, false))
                                     allVideos.add(PictureModel(path, path, false))
                                 } else if (ext.equals("AVI", ignoreCase = true)) {
                                     allVideos.add(PictureModel(path, path, false))
-                                    allVideos.add(PictureModel(path, path, false))
                                 } else if (ext.equals("m4v", ignoreCase = true)) {
-                                    allVideos.add(PictureModel(path, path, false))
                                     allVideos.add(PictureModel(path, path, false))
                                 } else if (ext.equals("f4v", ignoreCase = true)) {
                                     allVideos.add(PictureModel(path, path, false))
-                                    allVideos.add(PictureModel(path, path, false))
                                 } else if (ext.equals("f4a", ignoreCase = true)) {
-                                    allVideos.add(PictureModel(path, path, false))
                                     allVideos.add(PictureModel(path, path, false))
                                 } else if (ext.equals("m4b", ignoreCase = true)) {
                                     allVideos.add(PictureModel(path, path, false))
-                                    allVideos.add(PictureModel(path, path, false))
                                 } else if (ext.equals("m4r", ignoreCase = true)) {
-                                    allVideos.add(PictureModel(path, path, false))
                                     allVideos.add(PictureModel(path, path, false))
                                 } else if (ext.equals("f4b", ignoreCase = true)) {
                                     allVideos.add(PictureModel(path, path, false))
-                                    allVideos.add(PictureModel(path, path, false))
                                 } else if (ext.equals("mov", ignoreCase = true)) {
-                                    allVideos.add(PictureModel(path, path, false))
                                     allVideos.add(PictureModel(path, path, false))
                                 }
                             }
@@ -595,13 +583,11 @@ class RecoverVideos : AppCompatActivity() {
             try {
                 val eso = currDir.listFiles()
                 for (files in eso) {
-                    // The cancel flag is checked before each entry. The level that sees it resets
-                    // all flags and returns.
+                    // The cancel flag is checked before each entry. It stays set, so every level
+                    // returns; the next walk's onPreExecute clears it.
                     if (isGettingImages) {
-                        isGettingImages = false
                         isSavingVideos = false
                         isCopyingFiles = false
-                        isGettingImages = false
                         isDeletingFiles = false
                         return
                     }
@@ -611,64 +597,28 @@ class RecoverVideos : AppCompatActivity() {
                         val path = files.path
                         val ext = path.substring(path.lastIndexOf(".") + 1)
                         if (ext.equals("mp4", ignoreCase = true)) {
-                            if (scanType == "deep") {
-                                fileNames.add(PictureModel(path, path, false))
-                            }
                             fileNames.add(PictureModel(path, path, false))
                         } else if (ext.equals("3gp", ignoreCase = true)) {
-                            if (scanType == "deep") {
-                                fileNames.add(PictureModel(path, path, false))
-                            }
                             fileNames.add(PictureModel(path, path, false))
                         } else if (ext.equals("ogg", ignoreCase = true)) {
-                            if (scanType == "deep") {
-                                fileNames.add(PictureModel(path, path, false))
-                            }
                             fileNames.add(PictureModel(path, path, false))
                         } else if (ext.equals("webm", ignoreCase = true)) {
-                            if (scanType == "deep") {
-                                fileNames.add(PictureModel(path, path, false))
-                            }
                             fileNames.add(PictureModel(path, path, false))
                         } else if (ext.equals("AVI", ignoreCase = true)) {
-                            if (scanType == "deep") {
-                                fileNames.add(PictureModel(path, path, false))
-                            }
                             fileNames.add(PictureModel(path, path, false))
                         } else if (ext.equals("m4v", ignoreCase = true)) {
-                            if (scanType == "deep") {
-                                fileNames.add(PictureModel(path, path, false))
-                            }
                             fileNames.add(PictureModel(path, path, false))
                         } else if (ext.equals("f4v", ignoreCase = true)) {
-                            if (scanType == "deep") {
-                                fileNames.add(PictureModel(path, path, false))
-                            }
                             fileNames.add(PictureModel(path, path, false))
                         } else if (ext.equals("f4a", ignoreCase = true)) {
-                            if (scanType == "deep") {
-                                fileNames.add(PictureModel(path, path, false))
-                            }
                             fileNames.add(PictureModel(path, path, false))
                         } else if (ext.equals("m4b", ignoreCase = true)) {
-                            if (scanType == "deep") {
-                                fileNames.add(PictureModel(path, path, false))
-                            }
                             fileNames.add(PictureModel(path, path, false))
                         } else if (ext.equals("m4r", ignoreCase = true)) {
-                            if (scanType == "deep") {
-                                fileNames.add(PictureModel(path, path, false))
-                            }
                             fileNames.add(PictureModel(path, path, false))
                         } else if (ext.equals("f4b", ignoreCase = true)) {
-                            if (scanType == "deep") {
-                                fileNames.add(PictureModel(path, path, false))
-                            }
                             fileNames.add(PictureModel(path, path, false))
                         } else if (ext.equals("mov", ignoreCase = true)) {
-                            if (scanType == "deep") {
-                                fileNames.add(PictureModel(path, path, false))
-                            }
                             fileNames.add(PictureModel(path, path, false))
                         }
                     }
@@ -723,7 +673,8 @@ class RecoverVideos : AppCompatActivity() {
             while (i <= loopTo) {
                 // The is* flags are cancel requests. The dialog's skip and cancel buttons set all
                 // four to true. The first loop that sees its own flag resets every flag to false
-                // and stops, so a request is used up once.
+                // and stops, so a request is used up once. The storage walk keeps its own flag
+                // set so that every level of it returns.
                 if (isCopyingFiles) {
                     isSavingVideos = false
                     isCopyingFiles = false
@@ -824,12 +775,17 @@ class RecoverVideos : AppCompatActivity() {
     @SuppressLint("StaticFieldLeak")
     inner class SaveVideos(var allFile: ArrayList<PictureModel>) :
         AsyncTask<Void?, Void?, Void?>() {
+        // Set when a copy fails or the loop is cancelled, so the toast can say so.
+        var failed = false
+
         /**
          * tvTask and tvDoing belong to the last dialog built by scanningDialogShow. This method
          * does not show a new dialog.
          */
         override fun onPreExecute() {
             super.onPreExecute()
+            // A cancel request left over from an earlier step must not stop this run.
+            isSavingVideos = false
             tvTask.text = resources.getString(R.string.restoring_images)
             tvDoing.text = resources.getString(R.string.restoring_images)
             // The panel is hidden and adapter selection cleared before copying starts.
@@ -857,17 +813,19 @@ class RecoverVideos : AppCompatActivity() {
                         isCopyingFiles = false
                         isGettingImages = false
                         isDeletingFiles = false
+                        failed = true
                         break
                     }
                     try {
                         // The target path comes from mKotlinConstants.getPathToSaveFile with
-                        // "Videos" and "mp4". A failure on one file is swallowed and the next file
+                        // "Videos" and "mp4". A failure on one file is noted and the next file
                         // is tried.
                         copyFile(
                             File(allVideosToSave[i].path),
                             File(mKotlinConstants.getPathToSaveFile("Videos", "mp4"))
                         )
                     } catch (e: java.lang.Exception) {
+                        failed = true
                     }
                     runOnUiThread {
                         textDialogLoading.text = "" + ++numbers
@@ -889,7 +847,7 @@ class RecoverVideos : AppCompatActivity() {
          */
         override fun onPostExecute(unused: Void?) {
             scanningdialogDismiss()
-            Toast.makeText(applicationContext, "Restored Successfully", Toast.LENGTH_SHORT).show()
+            Toast.makeText(applicationContext, if (failed) "Some videos could not be restored" else "Restored Successfully", Toast.LENGTH_SHORT).show()
             super.onPostExecute(unused)
         }
 
@@ -952,6 +910,8 @@ class RecoverVideos : AppCompatActivity() {
         AsyncTask<Void?, Void?, Void?>() {
         override fun onPreExecute() {
             super.onPreExecute()
+            // A cancel request left over from an earlier step must not stop this run.
+            isDeletingFiles = false
             scanningDialogShow(resources.getString(R.string.deleting_videos), resources.getString(R.string.videos_deleted))
         }
 

@@ -89,7 +89,7 @@ class ShowFiles : AppCompatActivity() {
 
             if (Constants.allVideos!=null && Constants.allVideos.size>0){
                 Log.e(TAG, "onCreate Videos Size: "+allVideosCons.size )
-                allPhotosCons = ArrayList(Constants.allVideos)
+                allVideosCons = ArrayList(Constants.allVideos)
                 savedVideoAdapter.setData(allVideosCons)
                 savedVideoAdapter.notifyDataSetChanged()
             }

@@ -214,7 +214,7 @@ class RecoveredFilesActivityNew : AppCompatActivity() {
         if (folder.exists()) {
             folder.walk().forEach {
                 // Only these three suffixes are collected, matched case-sensitively.
-                if (it.path.endsWith(".txt") || it.path.endsWith(".docs")||it.path.endsWith(".pdf")) allDocs.add(it.path)
+                if (it.path.endsWith(".txt") || it.path.endsWith(".docx")||it.path.endsWith(".pdf")) allDocs.add(it.path)
             }
             if (allDocs.size>0) {
                 // This branch makes no AdsManager call but still resets the shared counter.

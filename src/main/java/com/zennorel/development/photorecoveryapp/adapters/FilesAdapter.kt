@@ -188,11 +188,12 @@ class FilesAdapter(var context: Context, var activity: Activity, var typeSearch:
     private fun ShareFile(pos: Int) {
         Toast.makeText(context, "Share", Toast.LENGTH_SHORT).show()
         val share = Intent(Intent.ACTION_SEND)
-        val  uri =  Uri.parse(Constants.allFiles[pos])
-        share.setType("image/png")
+        val  uri =  mKotlinConstants.getFileUri(context, Constants.allFiles[pos])
+        share.setType(context.contentResolver.getType(uri))
         share.putExtra(Intent.EXTRA_STREAM, uri)
         share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         share.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         activity.startActivity(Intent.createChooser(share, "Share selected file using"))
         dialogOnClick.dismiss()
 

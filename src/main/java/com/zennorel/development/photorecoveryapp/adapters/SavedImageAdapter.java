@@ -16,11 +16,13 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennorel.development.photorecoveryapp.R;
+import com.zennorel.development.photorecoveryapp.utils.mKotlinConstants;
 import com.bumptech.glide.Glide;
 
 import java.io.File;
@@ -94,12 +96,13 @@ public class SavedImageAdapter extends RecyclerView.Adapter<SavedImageAdapter.Sa
                 @Override
                 public void onClick(View view) {
                     Intent share = new Intent(android.content.Intent.ACTION_SEND);
-                    // The stored path string is parsed as is into the shared stream URI.
-                    Uri uri = Uri.parse(allSavedImages.get(getAdapterPosition()));
+                    // The stored path is shared as a content URI that the receiver may read.
+                    Uri uri = mKotlinConstants.Companion.getFileUri(context, allSavedImages.get(getAdapterPosition()));
                     share.setType("image/png");
                     share.putExtra(Intent.EXTRA_STREAM, uri);
                     share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     share.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     activity.startActivity(Intent.createChooser(share, "Share image using"));
                 }
             });
@@ -143,8 +146,7 @@ public class SavedImageAdapter extends RecyclerView.Adapter<SavedImageAdapter.Sa
             @Override
             public void onClick(View view) {
 
-                // Any exception while deleting is ignored, and a false result from delete is not
-                // checked.
+                // An exception or a false result from delete is caught by the check below.
                 try {
                     File file = new File(allSavedImages.get(positionToDelet));
                     if (file.exists()) {
@@ -152,8 +154,12 @@ public class SavedImageAdapter extends RecyclerView.Adapter<SavedImageAdapter.Sa
                     }
                 } catch (Exception e) {
                 }
-                // The entry leaves the list whether or not the file was deleted.
                 dialogDelete.dismiss();
+                // A file still on disk keeps its entry, so the list does not claim it was deleted.
+                if (new File(allSavedImages.get(positionToDelet)).exists()) {
+                    Toast.makeText(context, "File could not be deleted", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // Removal is by value, so the first entry equal to that path is the one taken out.
                 allSavedImages.remove(allSavedImages.get(positionToDelet));
                 notifyDataSetChanged();

@@ -16,11 +16,13 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennorel.development.photorecoveryapp.R;
+import com.zennorel.development.photorecoveryapp.utils.mKotlinConstants;
 import com.bumptech.glide.Glide;
 
 import java.io.File;
@@ -87,11 +89,12 @@ public class SavedVideoAdapter extends RecyclerView.Adapter<SavedVideoAdapter.Sa
                     Intent share = new Intent(android.content.Intent.ACTION_SEND);
                     // getAdapterPosition is read when the tap happens, so the index tracks the
                     // current list rather than the one at bind time.
-                    Uri uri = Uri.parse(allSavedVideos.get(getAdapterPosition()));
-                    share.setType("image/png");
+                    Uri uri = mKotlinConstants.Companion.getFileUri(context, allSavedVideos.get(getAdapterPosition()));
+                    share.setType("video/mp4");
                     share.putExtra(Intent.EXTRA_STREAM, uri);
                     share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     share.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     activity.startActivity(Intent.createChooser(share, "Share video using"));
                 }
             });
@@ -143,8 +146,7 @@ public class SavedVideoAdapter extends RecyclerView.Adapter<SavedVideoAdapter.Sa
             @Override
             public void onClick(View view) {
 
-                // Failures while deleting the file are swallowed, and the boolean from delete is
-                // not checked.
+                // An exception or a false result from delete is caught by the check below.
                 try {
                     File file = new File(allSavedVideos.get(positionToDelet));
                     if (file.exists()) {
@@ -153,8 +155,12 @@ public class SavedVideoAdapter extends RecyclerView.Adapter<SavedVideoAdapter.Sa
                 } catch (Exception e) {
                 }
                 dialogDelete.dismiss();
-                // The entry is removed from the list even if the file is still on disk. remove
-                // takes out the first equal path string.
+                // A file still on disk keeps its entry. remove takes out the first equal path
+                // string.
+                if (new File(allSavedVideos.get(positionToDelet)).exists()) {
+                    Toast.makeText(context, "File could not be deleted", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 allSavedVideos.remove(allSavedVideos.get(positionToDelet));
                 notifyDataSetChanged();
                 // An empty list after a deletion finishes the activity.

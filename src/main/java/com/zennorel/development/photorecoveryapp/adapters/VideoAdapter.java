@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zennorel.development.photorecoveryapp.R;
 import com.zennorel.development.photorecoveryapp.models.PictureModel;
 import com.zennorel.development.photorecoveryapp.utils.interfaces.PhotoClickInterface;
+import com.zennorel.development.photorecoveryapp.utils.mKotlinConstants;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
@@ -133,8 +134,9 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ImageHolder>
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         // If no app can open the URI, the exception is swallowed and the tap does
                         // nothing.
-                        intent.setDataAndType(Uri.parse(allPhotos.get(getAdapterPosition()).getPath()), "video/mp4");
+                        intent.setDataAndType(mKotlinConstants.Companion.getFileUri(context, allPhotos.get(getAdapterPosition()).getPath()), "video/mp4");
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         context.startActivity(intent);
                     } catch (Exception e) {
                     }

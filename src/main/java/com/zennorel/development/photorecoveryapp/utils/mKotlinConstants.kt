@@ -9,6 +9,7 @@ import android.os.Build
 import android.os.Environment
 import android.util.Log
 import android.widget.Toast
+import androidx.core.content.FileProvider
 import com.zennorel.development.photorecoveryapp.models.LanguageModel
 import java.io.File
 import java.io.FileInputStream
@@ -28,9 +29,9 @@ class mKotlinConstants {
         }
 
         /**
-         * Divides by divide, rounding down, and moves one prefix up per step until size is below
-         * divide. For example, 1536.0 gives "1.0 KiB", and 3000000.0 gives 2929 and then 2, so
-         * "2.0 MiB".
+         * Divides by divide and moves one prefix up per step until size is below divide, then
+         * shows one decimal. For example, 1536.0 gives "1.5 KiB", and 3000000.0 gives
+         * 2929.6875 and then 2.86, so "2.9 MiB".
          */
         fun _getFileSize(size: Double, ind: Int, divide: Double): String {
             val prefixChar = " KMGTP"
@@ -43,17 +44,21 @@ class mKotlinConstants {
             }
 
             if (size < divide) {
-                return (size).toString() + " " + prefix.trim() + "B"
+                return String.format(Locale.US, "%.1f", size) + " " + prefix.trim() + "B"
             }
 
 
             return _getFileSize(
-                Math.floor(size / divide),
+                size / divide,
                 ind + 1,
                 divide
             )
         }
 
+
+        // A content URI that other apps may read once the intent grants it; see res/xml/file_paths.
+        fun getFileUri(context: Context, path: String): Uri =
+            FileProvider.getUriForFile(context, context.packageName + ".fileprovider", File(path))
 
         fun getPathToSaveFile(folderName: String, extName: String): String {
 

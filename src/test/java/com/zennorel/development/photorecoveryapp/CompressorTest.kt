@@ -93,7 +93,7 @@ class CompressorTest {
         val output = compressedDir.listFiles()!!.single()
         assertTrue(output.name.endsWith(".mp4") && output.length() in 1 until source.length())
         assertNotNull(FrameGrab.createFrameGrab(NIOUtils.readableChannel(output)).nativeFrame)
-        assertEquals("81 % Completed", compress.findViewById<TextView>(R.id.tvCompressionProgress).text.toString())
+        assertEquals("80 % Completed", compress.findViewById<TextView>(R.id.tvCompressionProgress).text.toString())
         assertEquals("Path :${output.path}", latestDialog()!!.findViewById<TextView>(R.id.tvPathToSave).text.toString())
     }
 
@@ -111,6 +111,7 @@ class CompressorTest {
 
     @Test
     fun historyOpensSharesAndDeletes() {
+        deviceStorage()
         val saved = placeFile(compressedDir, "1700000000000.mp4")
         val mainMenu = Robolectric.buildActivity(CompressorMainMenuActivity::class.java).setup().get()
         val history = follow(mainMenu, mainMenu.findViewById(R.id.btnHistory), CompressHistory::class.java)
@@ -123,9 +124,9 @@ class CompressorTest {
         tapRow(R.id.btnOpen)
         val open = shadowOf(history).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW to "video/mp4", open.action to open.type)
-        assertEquals(saved.path, open.data.toString())
+        assertGrantsRead(open, open.data!!, saved)
         tapRow(R.id.btnShare)
-        assertEquals(Intent.ACTION_CHOOSER, shadowOf(history).nextStartedActivity.action)
+        assertSharesAs(shadowOf(history).nextStartedActivity, "video/mp4", saved)
         tapRow(R.id.btnDelete)
         assertFalse(saved.exists())
         assertEquals(0, grid.adapter!!.itemCount)

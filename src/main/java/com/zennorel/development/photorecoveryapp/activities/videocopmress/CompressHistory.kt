@@ -74,8 +74,7 @@ class CompressHistory : AppCompatActivity(), CompressVideoClick {
                 // non-null type throws, the catch takes it, and the grid stays empty.
                 val tempList: Array<File> = file.listFiles()
 
-                // The no-data label shows only for an empty folder; a folder holding no .mp4 files
-                // leaves the grid empty without it.
+                // The no-data label shows for an empty folder, and for one holding no .mp4 files.
                 if (tempList.isEmpty()) {
                     tvNoDataCompressed.visibility = View.VISIBLE
                 } else {
@@ -97,6 +96,7 @@ class CompressHistory : AppCompatActivity(), CompressVideoClick {
                     }
                     // One full refresh after the loop instead of one per added item.
                     adapter.notifyDataSetChanged()
+                    if (allFiles.isEmpty()) tvNoDataCompressed.visibility = View.VISIBLE
 
                 }
             } catch (e: Exception) {
@@ -177,11 +177,12 @@ class CompressHistory : AppCompatActivity(), CompressVideoClick {
         Toast.makeText(this, "Share", Toast.LENGTH_SHORT).show()
         val shareIntent =
             Intent(Intent.ACTION_SEND)
-        val imageUri = Uri.parse(allFiles.get(pos).path)
-        shareIntent.type = "image/png"
+        val imageUri = mKotlinConstants.getFileUri(this, allFiles.get(pos).path)
+        shareIntent.type = "video/mp4"
         shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri)
         shareIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         safedk_CompressHistory_startActivity_a7ccf8d2d047f3394b1428738ce59836(
             this,
             Intent.createChooser(
@@ -194,10 +195,12 @@ class CompressHistory : AppCompatActivity(), CompressVideoClick {
     private fun openFile(pos: Int) {
         try {
             val intent = Intent(Intent.ACTION_VIEW)
-            intent.setDataAndType(Uri.parse(allFiles.get(pos).path), "video/mp4")
+            intent.setDataAndType(mKotlinConstants.getFileUri(this, allFiles.get(pos).path), "video/mp4")
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             safedk_CompressHistory_startActivity_a7ccf8d2d047f3394b1428738ce59836(this, intent)
         } catch (e: Exception) {
+            Toast.makeText(this, "No app found to open this video", Toast.LENGTH_SHORT).show()
         }
     }
 

@@ -29,6 +29,7 @@ import com.zennorel.development.photorecoveryapp.R
 import com.zennorel.development.photorecoveryapp.models.AdModel
 import com.zennorel.development.photorecoveryapp.utils.Constants
 import com.zennorel.development.photorecoveryapp.utils.mKotlinConstants
+import kotlin.math.ceil
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
@@ -175,7 +176,7 @@ class CompressVideoActivity : AppCompatActivity() {
             if (!compressedVideoHistory.contains(mPath))
             compressedVideoHistory.add(mPath)
         }catch (e:Exception){
-            Log.e(TAG, "ShowCompletedDialog: ", )
+            Log.e(TAG, "ShowCompletedDialog: ", e)
         }
     }
 
@@ -259,10 +260,10 @@ class CompressVideoActivity : AppCompatActivity() {
                         }
                         override fun onProgress(percent: Float) {
                             runOnUiThread {
-                                // The fraction is cut off and one is added, so 42.7 shows as "43
-                                // %" and 0.3 as "1 %". The update is posted with runOnUiThread
+                                // The fraction is rounded up, so 42.7 shows as "43 %", 0.3 as "1 %"
+                                // and 100 as "100 %". The update is posted with runOnUiThread
                                 // because a TextView may only be changed on the main thread.
-                                tvCompressionProgress.setText("${percent.toLong()+1} % Completed")
+                                tvCompressionProgress.setText("${ceil(percent).toLong()} % Completed")
                             }
                             // Update UI with progress value
                         }

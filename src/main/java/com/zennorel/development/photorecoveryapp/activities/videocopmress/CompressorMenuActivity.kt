@@ -19,6 +19,7 @@ import com.zennorel.development.photorecoveryapp.models.AdModel
 import com.zennorel.development.photorecoveryapp.utils.interfaces.CompressVideoClick
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -39,6 +40,7 @@ class CompressorMenuActivity : AppCompatActivity(), CompressVideoClick {
     private var selectedPos = -1
     lateinit var adLayoutCompressorMain: LinearLayout
     var allVideos: ArrayList<CompressModel?> = ArrayList()
+    private var scanJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,17 +52,18 @@ class CompressorMenuActivity : AppCompatActivity(), CompressVideoClick {
         tvNoDataCompressed = findViewById(R.id.tvNoDataCompressed)
         tvCompress = findViewById(R.id.tvCompress)
         iv_btnBack = findViewById(R.id.iv_btnBack)
-        // The adapter holds this same allVideos list, so rows added by readAllVideos appear after
+        // The adapter holds this same allVideos list, so rows that the scan adds appear after
         // notifyDataSetChanged without passing a new list.
         adapter = CompressVideoAdapter(this, allVideos, "compress", this)
         rvCompressedFiles.setLayoutManager(GridLayoutManager(applicationContext, 3))
         rvCompressedFiles.setAdapter(adapter)
 
         // Fetch videos in a background thread using Coroutines
-        CoroutineScope(Dispatchers.IO).launch {
-            readAllVideos()
-            // Update UI on the main thread
+        scanJob = CoroutineScope(Dispatchers.IO).launch {
+            val found = readAllVideos()
+            // Update UI on the main thread; the adapter's list changes only here.
             withContext(Dispatchers.Main) {
+                allVideos.addAll(found)
                 adapter.notifyDataSetChanged()
             }
         }
@@ -86,7 +89,8 @@ class CompressorMenuActivity : AppCompatActivity(), CompressVideoClick {
         iv_btnBack.setOnClickListener { onBackPressed() }
     }
 
-    fun readAllVideos() {
+    fun readAllVideos(): ArrayList<CompressModel?> {
+        val found = ArrayList<CompressModel?>()
         val uri: Uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
         val projection = arrayOf(
             MediaStore.Video.Media._ID,
@@ -108,14 +112,15 @@ class CompressorMenuActivity : AppCompatActivity(), CompressVideoClick {
                 // The suffix match is case-sensitive, so a path ending ".MP4" is skipped.
                 if (name != null && path != null && path.endsWith(".mp4") // check the extension to filter only .mp4 files
                 ) {
-                    allVideos.add(CompressModel(path, false))
+                    found.add(CompressModel(path, false))
 
                 }
             }
             cursor.close()
         } else{
-            tvNoDataCompressed.visibility = View.VISIBLE
+            runOnUiThread { tvNoDataCompressed.visibility = View.VISIBLE }
         }
+        return found
     }
 
     override fun onVideoClick(pos: Int) {
@@ -142,6 +147,12 @@ class CompressorMenuActivity : AppCompatActivity(), CompressVideoClick {
             // An invalid position closes this screen rather than leaving a stale selection.
             finish()
         }
+    }
+
+    override fun onDestroy() {
+        // A scan still running must not reach this screen's adapter after it is gone.
+        scanJob?.cancel()
+        super.onDestroy()
     }
 
     override fun onBackPressed() {

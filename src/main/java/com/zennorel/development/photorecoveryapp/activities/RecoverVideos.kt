@@ -287,9 +287,10 @@ class RecoverVideos : AppCompatActivity() {
             binding.rvFilesR.setLayoutManager(GridLayoutManager(applicationContext, 3))
             binding.rvFilesR.setAdapter(videoAdapter)
             videoAdapter.notifyDataSetChanged()
-            // During the cache-clearing step nothing has been collected yet, so cancelling closes
-            // the screen instead.
-            if (tvDoing.text == "Clearing Cache") {
+            // During the cache-clearing step nothing has been collected yet, so cancelling stops
+            // the chain and closes the screen instead.
+            if (tvTask.text == resources.getString(R.string.clearing_cache)) {
+                deletTempFiles.cancel(false)
                 finish()
             }
         }
@@ -779,15 +780,13 @@ class RecoverVideos : AppCompatActivity() {
         var failed = false
 
         /**
-         * tvTask and tvDoing belong to the last dialog built by scanningDialogShow. This method
-         * does not show a new dialog.
+         * Shows a new progress dialog, which onPostExecute dismisses.
          */
         override fun onPreExecute() {
             super.onPreExecute()
             // A cancel request left over from an earlier step must not stop this run.
             isSavingVideos = false
-            tvTask.text = resources.getString(R.string.restoring_images)
-            tvDoing.text = resources.getString(R.string.restoring_images)
+            scanningDialogShow(resources.getString(R.string.restoring_images), resources.getString(R.string.restoring_images))
             // The panel is hidden and adapter selection cleared before copying starts.
             // allVideosToSave still holds the selection until doInBackground finishes.
             binding.clRestoreDeleteV.visibility = View.GONE

@@ -206,12 +206,12 @@ class FilesAdapter(var context: Context, var activity: Activity, var typeSearch:
         val extension: String =extensionArray.get(extensionArray.size-1)
 
         val oldFile = File(Constants.allFiles[pos])
-        // A failed copy is swallowed, and the dialog is still dismissed below.
+        // A failed copy is reported, and the dialog is still dismissed below.
         try {
             val newFile = File(mKotlinConstants.getPathToSaveFile(typeSearch ,extension))
             mKotlinConstants.saveFile(context, activity, oldFile, newFile)
         }catch (e:Exception){
-
+            Toast.makeText(context, "File could not be saved", Toast.LENGTH_SHORT).show()
         }
         val timeStamp = SimpleDateFormat("yyyy_MM_dd_HH_mm_ss").format(Date())
 

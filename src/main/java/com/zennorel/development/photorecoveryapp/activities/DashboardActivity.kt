@@ -218,9 +218,7 @@ class DashboardActivity : AppCompatActivity() {
         try {
             startActivity(marketIntent)
         } catch (e: ActivityNotFoundException) {
-            marketIntent.data =
-                Uri.parse("https://play.google.com/store/apps/details?id=com.data.recovery.forwhatsapp.whatsdelete.recovery.whatsappdata")
-            startActivity(marketIntent)
+            ShowLink("https://play.google.com/store/apps/details?id=com.data.recovery.forwhatsapp.whatsdelete.recovery.whatsappdata")
         }
     }
 

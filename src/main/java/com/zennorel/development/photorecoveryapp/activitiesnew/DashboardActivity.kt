@@ -744,8 +744,7 @@ class DashboardActivity : AppCompatActivity() {
         try {
             startActivity(intent)
         } catch (e: ActivityNotFoundException) {
-            intent.data = Uri.parse("https://play.google.com/store/apps/details?id=" + "com.data.recovery.forwhatsapp.whatsdelete.recovery.whatsappdata")
-            startActivity(intent)
+            ShowLink("https://play.google.com/store/apps/details?id=" + "com.data.recovery.forwhatsapp.whatsdelete.recovery.whatsappdata")
         }
     }
 

@@ -81,9 +81,10 @@ class mKotlinConstants {
             if (!isExist) {
                 jobDir.mkdirs()
             }
-            // The name is the current time in milliseconds plus the extension, so it changes on
-            // every call made in a new millisecond.
+            // The name is the current time in milliseconds plus the extension; a name already
+            // taken in the folder moves on to the next millisecond, so no saved file is overwritten.
             var cTime = System.currentTimeMillis()
+            while (File(jobDir, cTime.toString() + "." + extName).exists()) cTime++
             var fileName: String = cTime.toString() + "." + extName
             Log.e(
                 "TAG",

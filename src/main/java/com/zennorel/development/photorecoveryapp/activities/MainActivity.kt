@@ -334,12 +334,7 @@ class MainActivity : AppCompatActivity() {
                     break
                 }
                 try {
-                    // The name is the time in milliseconds, so a copy made in the same
-                    // millisecond as the previous one asks again rather than overwrite it.
-                    var destFile = File(mKotlinConstants.getPathToSaveFile("Photos", "png"))
-                    while (destFile.exists()) {
-                        destFile = File(mKotlinConstants.getPathToSaveFile("Photos", "png"))
-                    }
+                    val destFile = File(mKotlinConstants.getPathToSaveFile("Photos", "png"))
                     File(image.path).copyTo(destFile)
                     val mediaScanIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
                     mediaScanIntent.data = Uri.fromFile(destFile)

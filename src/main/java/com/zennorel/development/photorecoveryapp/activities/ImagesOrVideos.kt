@@ -26,7 +26,7 @@ class ImagesOrVideos : AppCompatActivity() {
 
         // On API 30 and above the documents button is hidden, so its click listener below is never
         // reached there.
-        if (Build.VERSION.SDK_INT >= 30) binding.btnDocs.visibility = View.GONE
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) binding.btnDocs.visibility = View.GONE
 
         binding.ivBtnBack.setOnClickListener { onBackPressed() }
 

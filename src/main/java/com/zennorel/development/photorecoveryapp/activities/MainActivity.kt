@@ -115,7 +115,7 @@ class MainActivity : AppCompatActivity() {
             }
         }
 
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             GetImagesAsync().execute()
         } else {
             GetImagesFromStorage().execute()

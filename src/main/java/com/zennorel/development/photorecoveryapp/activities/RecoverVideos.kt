@@ -85,7 +85,7 @@ class RecoverVideos : AppCompatActivity() {
         // Below API 30 the scan is a chain of three tasks: DeleteTempFile, then
         // getFilesFromGalleryClass, then CopyVideosToTempFolder, each started from the previous
         // one's onPostExecute. From API 30 a single MediaStore query replaces the whole chain.
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             deletTempFiles = DeleteTempFile()
             deletTempFiles.execute()
         } else {

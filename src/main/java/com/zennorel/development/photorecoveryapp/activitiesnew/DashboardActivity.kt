@@ -223,7 +223,7 @@ class DashboardActivity : AppCompatActivity() {
             }
         }
         // The video compression entry and its icon are shown only on API 23 and above.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             binding.btnCompressVideoDashboard.visibility = View.VISIBLE
             binding.iconCompressVideo.visibility = View.VISIBLE
         } else {

@@ -101,7 +101,7 @@ public class NumberSearchUtilsJava {
      * yields 1, not 0. apply writes asynchronously.
      */
     private static int GetLastIndex(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("MyApp", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("MyApp", Context.MODE_PRIVATE);
 
         int lastIndex = sharedPreferences.getInt("lastIndex", 0);
         SharedPreferences.Editor sharedPrefEditor = sharedPreferences.edit();
@@ -113,7 +113,7 @@ public class NumberSearchUtilsJava {
     }
 
     private static void ResetLastIndex(Context context) {
-        SharedPreferences.Editor sharedPrefEditor = context.getSharedPreferences("MyApp", 0).edit();
+        SharedPreferences.Editor sharedPrefEditor = context.getSharedPreferences("MyApp", Context.MODE_PRIVATE).edit();
         sharedPrefEditor.putInt("lastIndex", 0);
         sharedPrefEditor.apply();
     }

@@ -220,7 +220,7 @@ class mKotlinConstants {
 
             val path: File
 
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 path = File(
                     Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
                     "PhotoRecoveryApp/CompressedVideos/"
@@ -245,7 +245,7 @@ class mKotlinConstants {
 
             val path: File
 
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 path = File(
                     Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
                     "PhotoRecoveryApp/CompressedVideos/"

@@ -129,7 +129,7 @@ class CompressHistory : AppCompatActivity(), CompressVideoClick {
             }
             false
         }
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Objects.requireNonNull<Window>(dialogOnClick.getWindow())
                 .setBackgroundDrawableResource(android.R.color.transparent)
         }

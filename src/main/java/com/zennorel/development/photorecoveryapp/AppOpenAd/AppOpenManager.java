@@ -80,7 +80,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     private void fetchAd(Context context) {
         // Keeps at most one load in flight. It also skips loading while a fresh ad is held or
         // while showing is turned off.
-        if (this.isLoadingAd.booleanValue() || isAdAvailable() || !shouldShowAppOpenAd) {
+        if (this.isLoadingAd || isAdAvailable() || !shouldShowAppOpenAd) {
             return;
         }
         this.isLoadingAd = true;

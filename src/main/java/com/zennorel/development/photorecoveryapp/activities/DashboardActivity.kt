@@ -37,7 +37,7 @@ class DashboardActivity : AppCompatActivity() {
         actionBar?.hide()
         AdsManager.getInstance().LoadAdmobBanner(
             this@DashboardActivity,
-            findViewById<View>(R.id.adLayoutDashboard) as LinearLayout
+            findViewById<LinearLayout>(R.id.adLayoutDashboard)
         )
         findViewById<RippleBackground>(R.id.ripple).startRippleAnimation()
         findViewById<RippleBackground>(R.id.ripple)

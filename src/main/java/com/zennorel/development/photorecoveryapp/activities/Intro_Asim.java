@@ -94,14 +94,14 @@ public class Intro_Asim extends AppCompatActivity {
      * fourth leaves every dot off-white.
      */
     private void addDotsIndicatorNew() {
-        dotTexts.add((TextView) findViewById(R.id.dot1));
-        dotTexts.add((TextView) findViewById(R.id.dot2));
-        dotTexts.add((TextView) findViewById(R.id.dot3));
-        dotTexts.add((TextView) findViewById(R.id.dot4));
+        dotTexts.add(findViewById(R.id.dot1));
+        dotTexts.add(findViewById(R.id.dot2));
+        dotTexts.add(findViewById(R.id.dot3));
+        dotTexts.add(findViewById(R.id.dot4));
         for (int i = 0; i < dotTexts.size(); i++) {
             // Html.fromHtml turns the entity into a bullet character.
             dotTexts.get(i).setText("" + Html.fromHtml("&#8226;"));
-            dotTexts.get(i).setTextSize((float) 35);
+            dotTexts.get(i).setTextSize(35f);
             dotTexts.get(i).setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.appWhite));
         }
 
@@ -112,7 +112,7 @@ public class Intro_Asim extends AppCompatActivity {
         for (int i = 0; i < newDots.length; i++) {
             newDots[i] = new TextView(getApplicationContext());
             newDots[i].setText("" + Html.fromHtml("&#8226;"));
-            newDots[i].setTextSize((float) 35);
+            newDots[i].setTextSize(35f);
             newDots[i].setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.appWhite));
             dotsLinewLayout.addView(newDots[i]);
         }

@@ -225,7 +225,7 @@ class ShowFiles : AppCompatActivity() {
         dialogLoading.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialogLoading.setCancelable(false)
         dialogLoading.setContentView(R.layout.dialog_loading)
-        val tv = dialogLoading.findViewById<View>(R.id.textView) as TextView
+        val tv = dialogLoading.findViewById<TextView>(R.id.textView)
         dialogLoading.setCanceledOnTouchOutside(false)
         tv.text = text
         dialogLoading.show()

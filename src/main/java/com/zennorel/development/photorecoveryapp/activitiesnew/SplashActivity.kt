@@ -133,7 +133,7 @@ class SplashActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener {
 
             if (ActivityCompat.checkSelfPermission(
                     applicationContext,
-                    i.toString()
+                    i
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
                 return false
@@ -244,7 +244,7 @@ class SplashActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener {
         for (i in permissions) {
             if (ActivityCompat.checkSelfPermission(
                     applicationContext,
-                    i.toString()
+                    i
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
                 Log.e("TAG", "appHavePermissions: $i")

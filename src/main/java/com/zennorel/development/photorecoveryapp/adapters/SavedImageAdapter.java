@@ -81,7 +81,7 @@ public class SavedImageAdapter extends RecyclerView.Adapter<SavedImageAdapter.Sa
         SavedHolder(View view) {
             super(view);
 
-            ivImage = (ImageView) view.findViewById(R.id.ivImage);
+            ivImage = view.findViewById(R.id.ivImage);
 
             view.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
@@ -139,9 +139,9 @@ public class SavedImageAdapter extends RecyclerView.Adapter<SavedImageAdapter.Sa
         });
         dialogDelete.setContentView(R.layout.dialog_layout_yes_no);
         dialogDelete.setCanceledOnTouchOutside(false);
-        TextView btnOk = (TextView) dialogDelete.findViewById(R.id.btnOK);
-        TextView btnCancel = (TextView) dialogDelete.findViewById(R.id.btnCancel);
-        TextView btnOpen = (TextView) dialogDelete.findViewById(R.id.btnOpen);
+        TextView btnOk = dialogDelete.findViewById(R.id.btnOK);
+        TextView btnCancel = dialogDelete.findViewById(R.id.btnCancel);
+        TextView btnOpen = dialogDelete.findViewById(R.id.btnOpen);
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

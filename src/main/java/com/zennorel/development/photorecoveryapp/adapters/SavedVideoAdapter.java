@@ -82,7 +82,7 @@ public class SavedVideoAdapter extends RecyclerView.Adapter<SavedVideoAdapter.Sa
         SavedHolder(View itemView) {
             super(itemView);
 
-            ivImage = (ImageView) itemView.findViewById(R.id.ivImage);
+            ivImage = itemView.findViewById(R.id.ivImage);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -140,8 +140,8 @@ public class SavedVideoAdapter extends RecyclerView.Adapter<SavedVideoAdapter.Sa
         });
         dialogDelete.setContentView(R.layout.dialog_layout_yes_no);
         dialogDelete.setCanceledOnTouchOutside(false);
-        TextView btnOk = (TextView) dialogDelete.findViewById(R.id.btnOK);
-        TextView btnCancel = (TextView) dialogDelete.findViewById(R.id.btnCancel);
+        TextView btnOk = dialogDelete.findViewById(R.id.btnOK);
+        TextView btnCancel = dialogDelete.findViewById(R.id.btnCancel);
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -91,8 +91,8 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ImageHolder>
             super(view);
 
 
-            ivChecked = (ImageView) view.findViewById(R.id.ivChecked);
-            ivMain = (ImageView) view.findViewById(R.id.ivImage);
+            ivChecked = view.findViewById(R.id.ivChecked);
+            ivMain = view.findViewById(R.id.ivImage);
 
 
             view.setOnLongClickListener(new View.OnLongClickListener() {

@@ -136,10 +136,10 @@ class CompressHistory : AppCompatActivity(), CompressVideoClick {
         // The layout must be set before the buttons below are looked up.
         dialogOnClick.setContentView(R.layout.dialog_saved_open)
         dialogOnClick.setCanceledOnTouchOutside(false)
-        val btnOpen = dialogOnClick.findViewById<TextView>(R.id.btnOpen) as TextView
-        val btnDelete = dialogOnClick.findViewById<TextView>(R.id.btnDelete) as TextView
-        val btnSave = dialogOnClick.findViewById<TextView>(R.id.btnSave) as TextView
-        val btnShare = dialogOnClick.findViewById<TextView>(R.id.btnShare) as TextView
+        val btnOpen = dialogOnClick.findViewById<TextView>(R.id.btnOpen)
+        val btnDelete = dialogOnClick.findViewById<TextView>(R.id.btnDelete)
+        val btnSave = dialogOnClick.findViewById<TextView>(R.id.btnSave)
+        val btnShare = dialogOnClick.findViewById<TextView>(R.id.btnShare)
         val ivThumbnail = dialogOnClick.findViewById<ImageView>(R.id.ivThumbnail)
         Glide.with(this).load(allFiles.get(pos).path).into(ivThumbnail)
         btnDelete.setOnClickListener(View.OnClickListener {

@@ -46,7 +46,7 @@ class CompressorMenuActivity : AppCompatActivity(), CompressVideoClick {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_compressor_menu)
         supportActionBar?.hide()
-        adLayoutCompressorMain = findViewById<View>(R.id.adLayoutCompressorMain) as LinearLayout
+        adLayoutCompressorMain = findViewById<LinearLayout>(R.id.adLayoutCompressorMain)
 
         rvCompressedFiles = findViewById(R.id.rvCompressedFiles)
         tvNoDataCompressed = findViewById(R.id.tvNoDataCompressed)

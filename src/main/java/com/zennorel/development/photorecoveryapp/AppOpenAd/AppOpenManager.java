@@ -71,8 +71,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
-        Activity activity = this.currentActivity;
-        if (activity != null) {
+        if (this.currentActivity != null) {
             showAdIfAvailableOnResume();
         }
     }
@@ -127,8 +126,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 AppOpenManager.this.appOpenAd = null;
                 AppOpenManager.isShowingAd = false;
                 AppOpenManager.isOnAppOpenShowing = false;
-                AppOpenManager appOpenManager = AppOpenManager.this;
-                appOpenManager.fetchAd(appOpenManager.currentActivity);
+                AppOpenManager.this.fetchAd(AppOpenManager.this.currentActivity);
                 if (AppOpenManager.this.appOpenShownInterface != null) {
                     AppOpenManager.this.appOpenShownInterface.onAppOpenShow(false);
                 }
@@ -183,8 +181,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                     AppOpenManager.this.appOpenShownInterface.onAppOpenShow(false);
                 }
                 AppOpenManager.isOnAppOpenShowing = false;
-                AppOpenManager appOpenManager = AppOpenManager.this;
-                appOpenManager.fetchAd(appOpenManager.currentActivity);
+                AppOpenManager.this.fetchAd(AppOpenManager.this.currentActivity);
             }
 
             @Override // com.google.android.gms.ads.FullScreenContentCallback
@@ -208,8 +205,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     }
 
     private AdRequest getAdRequest() {
-        AdRequest request = new AdRequest.Builder().build();
-        return request;
+        return new AdRequest.Builder().build();
     }
 
     /**

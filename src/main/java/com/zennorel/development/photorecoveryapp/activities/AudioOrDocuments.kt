@@ -99,7 +99,6 @@ class AudioOrDocuments : AppCompatActivity() {
 
         binding = ActivityAudioOrDocumentsBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        val frameLayout: LinearLayout = findViewById(R.id.linearLayout4)
         // The launching intent must carry extras or this throws. An absent key keeps Audios, and
         // any value other than "Audios" selects the document extensions.
         dataType = intent.extras!!.getString("dataType", dataType)

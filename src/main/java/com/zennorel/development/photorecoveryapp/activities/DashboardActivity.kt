@@ -33,8 +33,7 @@ class DashboardActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_dashboard)
 
-        val actionBar = supportActionBar
-        actionBar?.hide()
+        supportActionBar?.hide()
         AdsManager.getInstance().LoadAdmobBanner(
             this@DashboardActivity,
             findViewById<LinearLayout>(R.id.adLayoutDashboard)

@@ -10,7 +10,6 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.os.StatFs
-import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AppCompatActivity
 import com.zennorel.development.photorecoveryapp.databinding.ActivityMobileInfoBinding
 import com.zennorel.development.photorecoveryapp.utils.mKotlinConstants
@@ -22,10 +21,7 @@ class MobileInfo : AppCompatActivity() {
         mKotlinConstants.changeLanguage(this, mKotlinConstants.languageCode)
         binding = ActivityMobileInfoBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        val actionBar: ActionBar? = getSupportActionBar()
-        if (actionBar != null) {
-            actionBar.hide();
-        }
+        supportActionBar?.hide()
         // ACTION_BATTERY_CHANGED is sticky, so the receiver gets the current level straight after
         // registering. It is unregistered in onDestroy.
         registerReceiver(

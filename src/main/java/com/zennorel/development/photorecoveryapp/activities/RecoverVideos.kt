@@ -125,7 +125,6 @@ class RecoverVideos : AppCompatActivity() {
             }
 
             override fun onAllImageSelected(path: ArrayList<PictureModel>) {
-                allVideosToSave = ArrayList()
                 // A new ArrayList copies the adapter's list. Later changes to the adapter's list
                 // then leave this selection unchanged.
                 allVideosToSave = ArrayList<PictureModel>(path)
@@ -340,10 +339,9 @@ class RecoverVideos : AppCompatActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public fun onMessageEvent(adModel: AdModel) {
         Log.e("TAG", "onMessageEventBus: " + adModel.adStatus);
-        val isShow = if (adModel.adStatus) true else false;
         // INVISIBLE keeps the ad area's space in the layout, so the content does not shift when
         // the ad comes and goes.
-        binding.adLayoutMainR.visibility = if (isShow) View.VISIBLE else View.INVISIBLE;
+        binding.adLayoutMainR.visibility = if (adModel.adStatus) View.VISIBLE else View.INVISIBLE;
     }
 
     @SuppressLint("StaticFieldLeak")
@@ -667,10 +665,9 @@ class RecoverVideos : AppCompatActivity() {
         }
 
         override fun doInBackground(vararg p0: Void?): Void? {
-            val loopFrom = 0
             // An empty list gives 0..-1, so the loop never runs.
             val loopTo = allFile.size - 1
-            var i = loopFrom
+            var i = 0
             while (i <= loopTo) {
                 // The is* flags are cancel requests. The dialog's skip and cancel buttons set all
                 // four to true. The first loop that sees its own flag resets every flag to false
@@ -801,11 +798,9 @@ class RecoverVideos : AppCompatActivity() {
 
         override fun doInBackground(vararg p0: Void?): Void? {
             try {
-                val loopFrom = 0
                 // The loop reads allVideosToSave, not allFile. An empty selection gives 0..-1 and
                 // copies nothing.
-                val loopTo = allVideosToSave.size - 1
-                for (i in loopFrom..loopTo) {
+                for (i in 0..allVideosToSave.size - 1) {
                     if (isSavingVideos) {
                         isSavingVideos = false
                         isSavingVideos = false
@@ -915,10 +910,8 @@ class RecoverVideos : AppCompatActivity() {
         }
 
         override fun doInBackground(vararg p0: Void?): Void? {
-            val loopFrom = 0
             // This reads allVideosToSave, which the confirm button passed in as allFile.
-            val loopTo = allVideosToSave.size - 1
-            for (i in loopFrom..loopTo) {
+            for (i in 0..allVideosToSave.size - 1) {
                 try {
                     if (isDeletingFiles) {
                         isSavingVideos = false
@@ -994,9 +987,7 @@ class RecoverVideos : AppCompatActivity() {
         }
 
         override fun doInBackground(vararg p0: Void?): Void? {
-            val loopFrom = 0
-            val loopTo = allVideosToSave!!.size - 1
-            for (i in loopFrom..loopTo) {
+            for (i in 0..allVideosToSave.size - 1) {
                 try {
                     if (isDeletingFiles) {
                         isSavingVideos = false

@@ -147,12 +147,11 @@ class DashboardActivity : AppCompatActivity() {
 
         binding.share.setOnClickListener {
             val playStoreLink = "https://play.google.com/store/apps/details?id=$packageName"
-            val mUrl = playStoreLink
-            if (mUrl.isNotEmpty()) {
+            if (playStoreLink.isNotEmpty()) {
                 val sharingIntent = Intent(Intent.ACTION_SEND)
                 sharingIntent.type = "text/plain"
                 sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Your Subject Here")
-                sharingIntent.putExtra(Intent.EXTRA_TEXT, mUrl)
+                sharingIntent.putExtra(Intent.EXTRA_TEXT, playStoreLink)
                 startActivity(Intent.createChooser(sharingIntent, "Share Using"))
             } else {
                 Toast.makeText(

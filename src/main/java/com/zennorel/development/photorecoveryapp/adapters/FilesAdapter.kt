@@ -25,8 +25,6 @@ import com.zennorel.development.photorecoveryapp.utils.mKotlinConstants
 import com.bumptech.glide.Glide
 
 import java.io.File
-import java.text.SimpleDateFormat
-import java.util.Date
 import java.util.Objects
 
 /**
@@ -213,8 +211,6 @@ class FilesAdapter(var context: Context, var activity: Activity, var typeSearch:
         }catch (e:Exception){
             Toast.makeText(context, "File could not be saved", Toast.LENGTH_SHORT).show()
         }
-        val timeStamp = SimpleDateFormat("yyyy_MM_dd_HH_mm_ss").format(Date())
-
         dialogOnClick.dismiss()
     }
 
@@ -233,8 +229,7 @@ class FilesAdapter(var context: Context, var activity: Activity, var typeSearch:
     private fun openFile(pos: Int) {
 
         // Only audio files are played. For other types this method only closes the dialog.
-        var isAudio =  typeSearch == "Audios"
-        if (isAudio) {
+        if (typeSearch == "Audios") {
              // Each open creates a fresh Dialog and hands it to AudioService.
              dialogAudio= Dialog(activity)
                 try {

@@ -107,9 +107,8 @@ public class NumberSearchUtilsJava {
         SharedPreferences.Editor sharedPrefEditor = sharedPreferences.edit();
         sharedPrefEditor.putInt("lastIndex", (lastIndex + 1));
         sharedPrefEditor.apply();
-        int lastIncrementedPosition = lastIndex + 1;
 
-        return lastIncrementedPosition;
+        return lastIndex + 1;
     }
 
     private static void ResetLastIndex(Context context) {
@@ -158,8 +157,7 @@ public class NumberSearchUtilsJava {
         String myJson = getJSonAsString(context);
         Type type = new TypeToken<CityMain>() {
         }.getType();
-        CityMain pojo;
-        pojo = new Gson().fromJson(myJson, type);
+        CityMain pojo = new Gson().fromJson(myJson, type);
         // The counter advances even when no group matches the country.
         int index = GetLastIndex(context);
         ArrayList<CityModel> cityModels = new ArrayList<>();

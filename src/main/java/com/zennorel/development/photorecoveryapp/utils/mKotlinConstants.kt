@@ -72,13 +72,9 @@ class mKotlinConstants {
                 dir = File(Environment.getExternalStorageDirectory().path)
             }
 
-            var isExist: Boolean = true
-
             val jobDir: File = File(dir, "/PhotoRecovery/" + folderName + "/")
 
-            isExist = jobDir.exists()
-
-            if (!isExist) {
+            if (!jobDir.exists()) {
                 jobDir.mkdirs()
             }
             // The name is the current time in milliseconds plus the extension; a name already

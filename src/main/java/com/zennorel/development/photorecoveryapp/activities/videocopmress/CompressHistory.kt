@@ -164,8 +164,7 @@ class CompressHistory : AppCompatActivity(), CompressVideoClick {
         // Full width, height fitted to content.
         val window = dialogOnClick.getWindow()
         window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val window1 = dialogOnClick.getWindow()
-        window1!!.setLayout(
+        window.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )

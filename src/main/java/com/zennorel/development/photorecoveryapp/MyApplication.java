@@ -16,7 +16,7 @@ import java.util.Arrays;
 
 public class MyApplication extends Application {
 
-    @Override // android.content.ContextWrapper
+    @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // Installed right after the base context is attached so classes in secondary dex files can
@@ -28,7 +28,7 @@ public class MyApplication extends Application {
 
     public native String getBaseUrl();
 
-    @Override // android.app.Application
+    @Override
     public void onCreate() {
         Logger.d("SafeDK|SafeDK: App> Lcom/zennorel/development/photorecoveryapp/MyApplication;->onCreate()V");
         DexBridge.appClassOnCreateBefore(this);

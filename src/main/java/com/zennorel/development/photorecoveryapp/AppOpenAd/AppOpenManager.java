@@ -85,7 +85,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         this.isLoadingAd = true;
         AdRequest request = getAdRequest();
         AppOpenAd.AppOpenAdLoadCallback appOpenAdLoadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
-            @Override // com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback
+            @Override
             public void onAdLoaded(AppOpenAd ad) {
                 AppOpenManager.this.appOpenAd = ad;
                 AppOpenManager.this.isLoadingAd = false;
@@ -99,7 +99,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 }
             }
 
-            @Override // com.google.android.gms.ads.AdLoadCallback
+            @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 AppOpenManager.this.isLoadingAd = false;
                 Log.e(AppOpenManager.LOG_TAG, "onAdFailedToLoad: " + loadAdError.getMessage());
@@ -118,7 +118,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         }
         Log.e(LOG_TAG, "Will show ad.");
         FullScreenContentCallback fullScreenContentCallback = new FullScreenContentCallback() {
-            @Override // com.google.android.gms.ads.FullScreenContentCallback
+            @Override
             public void onAdDismissedFullScreenContent() {
                 AppOpenManager.shouldShowAppOpenAd = true;
                 EventBus.getDefault().post(new AdModel(true));
@@ -132,13 +132,13 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 }
             }
 
-            @Override // com.google.android.gms.ads.FullScreenContentCallback
+            @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
                 AppOpenManager.isOnAppOpenShowing = false;
                 Log.e(AppOpenManager.LOG_TAG, "onAdFailedToShowFullScreenContent: " + adError.getMessage());
             }
 
-            @Override // com.google.android.gms.ads.FullScreenContentCallback
+            @Override
             public void onAdShowedFullScreenContent() {
                 EventBus.getDefault().post(new AdModel(false));
                 AppOpenManager.isShowingAd = true;
@@ -166,7 +166,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         }
         Log.e(LOG_TAG, "Will show ad Start.");
         FullScreenContentCallback fullScreenContentCallback = new FullScreenContentCallback() {
-            @Override // com.google.android.gms.ads.FullScreenContentCallback
+            @Override
             public void onAdDismissedFullScreenContent() {
                 Intent intent = new Intent(AppOpenManager.this.currentActivity, DashboardActivity.class);
                 Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
@@ -184,13 +184,13 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 AppOpenManager.this.fetchAd(AppOpenManager.this.currentActivity);
             }
 
-            @Override // com.google.android.gms.ads.FullScreenContentCallback
+            @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
                 AppOpenManager.isOnAppOpenShowing = false;
                 Log.e(AppOpenManager.LOG_TAG, "onAdFailedToShowFullScreenContent: " + adError.getMessage());
             }
 
-            @Override // com.google.android.gms.ads.FullScreenContentCallback
+            @Override
             public void onAdShowedFullScreenContent() {
                 EventBus.getDefault().post(new AdModel(false));
                 AppOpenManager.this.isShowingAd1 = true;
@@ -223,17 +223,17 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         return this.appOpenAd != null && wasLoadTimeLessThanNHoursAgo(4L);
     }
 
-    @Override // android.app.Application.ActivityLifecycleCallbacks
+    @Override
     public void onActivityStarted(Activity activity) {
         this.currentActivity = activity;
     }
 
-    @Override // android.app.Application.ActivityLifecycleCallbacks
+    @Override
     public void onActivityResumed(Activity activity) {
         this.currentActivity = activity;
     }
 
-    @Override // android.app.Application.ActivityLifecycleCallbacks
+    @Override
     public void onActivityDestroyed(Activity activity) {
         // Cleared only when the current activity is destroyed. onStart then skips until another
         // activity starts.
@@ -242,19 +242,19 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         }
     }
 
-    @Override // android.app.Application.ActivityLifecycleCallbacks
+    @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
     }
 
-    @Override // android.app.Application.ActivityLifecycleCallbacks
+    @Override
     public void onActivityPaused(Activity activity) {
     }
 
-    @Override // android.app.Application.ActivityLifecycleCallbacks
+    @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
     }
 
-    @Override // android.app.Application.ActivityLifecycleCallbacks
+    @Override
     public void onActivityStopped(Activity activity) {
     }
 }

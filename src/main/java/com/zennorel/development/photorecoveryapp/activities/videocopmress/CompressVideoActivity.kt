@@ -48,12 +48,12 @@ class CompressVideoActivity : AppCompatActivity() {
     /**
      * MEDIUM is the default quality when no box is chosen.
      */
-    var x = VideoQuality.MEDIUM
-    lateinit var checkBox: CheckBox
-    lateinit var checkBox0: CheckBox
-    lateinit var checkBox1: CheckBox
-    lateinit var checkBox2: CheckBox
-    lateinit var dialogScanning: Dialog
+    var videoQuality = VideoQuality.MEDIUM
+    lateinit var checkBoxMedium: CheckBox
+    lateinit var checkBoxLow: CheckBox
+    lateinit var checkBoxHigh: CheckBox
+    lateinit var checkBoxVeryHigh: CheckBox
+    lateinit var dialogCompleted: Dialog
     private val compressedVideoHistory = ArrayList<String>()
     lateinit var iv_backBtnCompress:ImageView
 
@@ -84,35 +84,35 @@ class CompressVideoActivity : AppCompatActivity() {
 
     private fun setOnClicks() {
 
-        // These four boxes work as one radio group. Each listener sets x and unchecks the other
-        // three, so at most one box stays checked.
-        checkBox0.setOnClickListener {
-            x = VideoQuality.LOW
-            checkBox.isChecked = false
-            checkBox0.isChecked = true
-            checkBox1.isChecked = false
-            checkBox2.isChecked = false
+        // These four boxes work as one radio group. Each listener sets videoQuality and unchecks
+        // the other three, so at most one box stays checked.
+        checkBoxLow.setOnClickListener {
+            videoQuality = VideoQuality.LOW
+            checkBoxMedium.isChecked = false
+            checkBoxLow.isChecked = true
+            checkBoxHigh.isChecked = false
+            checkBoxVeryHigh.isChecked = false
         }
-        checkBox.setOnClickListener {
-            x = VideoQuality.MEDIUM
-            checkBox0.isChecked = false
-            checkBox.isChecked = true
-            checkBox1.isChecked = false
-            checkBox2.isChecked = false
+        checkBoxMedium.setOnClickListener {
+            videoQuality = VideoQuality.MEDIUM
+            checkBoxLow.isChecked = false
+            checkBoxMedium.isChecked = true
+            checkBoxHigh.isChecked = false
+            checkBoxVeryHigh.isChecked = false
         }
-        checkBox1.setOnClickListener {
-            x = VideoQuality.HIGH
-            checkBox.isChecked = false
-            checkBox1.isChecked = true
-            checkBox0.isChecked = false
-            checkBox2.isChecked = false
+        checkBoxHigh.setOnClickListener {
+            videoQuality = VideoQuality.HIGH
+            checkBoxMedium.isChecked = false
+            checkBoxHigh.isChecked = true
+            checkBoxLow.isChecked = false
+            checkBoxVeryHigh.isChecked = false
         }
-        checkBox2.setOnClickListener {
-            x = VideoQuality.VERY_HIGH
-            checkBox.isChecked = false
-            checkBox2.isChecked = true
-            checkBox0.isChecked = false
-            checkBox1.isChecked = false
+        checkBoxVeryHigh.setOnClickListener {
+            videoQuality = VideoQuality.VERY_HIGH
+            checkBoxMedium.isChecked = false
+            checkBoxVeryHigh.isChecked = true
+            checkBoxLow.isChecked = false
+            checkBoxHigh.isChecked = false
         }
     }
 
@@ -122,59 +122,59 @@ class CompressVideoActivity : AppCompatActivity() {
         tvOrignalSize = findViewById(R.id.tvOrignalSize)
         tvCompressionProgress = findViewById(R.id.tvCompressionProgress)
         rgCompressQuality = findViewById(R.id.rgCompressQuality)
-        checkBox = findViewById(R.id.rbMediumCompress)
-        checkBox1 = findViewById(R.id.rbHighCompress)
-        checkBox2 = findViewById(R.id.rbVeryHighCompress)
-        checkBox0 = findViewById(R.id.rbLowCompress)
+        checkBoxMedium = findViewById(R.id.rbMediumCompress)
+        checkBoxHigh = findViewById(R.id.rbHighCompress)
+        checkBoxVeryHigh = findViewById(R.id.rbVeryHighCompress)
+        checkBoxLow = findViewById(R.id.rbLowCompress)
     }
 
     override fun onBackPressed() {
         super.onBackPressed()
     }
 
-    fun ShowCompletedDialog(completed: String, mPath: String) {
+    fun ShowCompletedDialog(title: String, savedPath: String) {
         try {
-            dialogScanning = Dialog(this)
-            dialogScanning.requestWindowFeature(Window.FEATURE_NO_TITLE)
-            dialogScanning.setCancelable(false)
+            dialogCompleted = Dialog(this)
+            dialogCompleted.requestWindowFeature(Window.FEATURE_NO_TITLE)
+            dialogCompleted.setCancelable(false)
             // Returning false leaves the back key unconsumed. The back key still closes this
             // dialog even though it is not cancelable.
-            dialogScanning.setOnKeyListener { _: DialogInterface, keyCode: Int, _: KeyEvent ->
+            dialogCompleted.setOnKeyListener { _: DialogInterface, keyCode: Int, _: KeyEvent ->
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    dialogScanning.dismiss()
+                    dialogCompleted.dismiss()
                 }
                 false
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                dialogScanning.window?.setBackgroundDrawableResource(android.R.color.transparent)
+                dialogCompleted.window?.setBackgroundDrawableResource(android.R.color.transparent)
             }
-            dialogScanning.setContentView(R.layout.dialog_compression_done)
-            val tvTitle: TextView = dialogScanning.findViewById(R.id.tvTitle)
-            val tvPathToSave: TextView = dialogScanning.findViewById(R.id.tvPathToSave)
-            val btnDone: TextView = dialogScanning.findViewById(R.id.btnDone)
-            val imageView: ImageView = dialogScanning.findViewById(R.id.imageView18)
+            dialogCompleted.setContentView(R.layout.dialog_compression_done)
+            val tvTitle: TextView = dialogCompleted.findViewById(R.id.tvTitle)
+            val tvPathToSave: TextView = dialogCompleted.findViewById(R.id.tvPathToSave)
+            val btnDone: TextView = dialogCompleted.findViewById(R.id.btnDone)
+            val imageView: ImageView = dialogCompleted.findViewById(R.id.imageView18)
             Glide.with(this)
                 .load(R.drawable.compression_complete_icon)
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(imageView)
             // Done closes the dialog and then the whole screen.
             btnDone.setOnClickListener {
-                dialogScanning.dismiss()
+                dialogCompleted.dismiss()
                 finish()
             }
-            val window = dialogScanning.window
+            val window = dialogCompleted.window
             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
-            tvTitle.text = completed
+            tvTitle.text = title
 
-            tvPathToSave.text = "Path :$mPath"
+            tvPathToSave.text = "Path :$savedPath"
 
-            dialogScanning.show()
+            dialogCompleted.show()
             // A path is recorded only once, even when the dialog is shown again for the same
             // output.
-            if (!compressedVideoHistory.contains(mPath))
-            compressedVideoHistory.add(mPath)
+            if (!compressedVideoHistory.contains(savedPath))
+            compressedVideoHistory.add(savedPath)
         }catch (e:Exception){
             Log.e(TAG, "ShowCompletedDialog: ", e)
         }
@@ -222,15 +222,15 @@ class CompressVideoActivity : AppCompatActivity() {
             var pathToSave: String = mKotlinConstants.getPathToSaveCompressVideo()
 
                 // The boxes are read again here so that the chosen quality matches what is shown.
-                // If no box is checked, x keeps its last value, which starts as MEDIUM.
-                if (checkBox0.isChecked) {
-                    x =VideoQuality.LOW
-                } else if (checkBox.isChecked) {
-                    x = VideoQuality.MEDIUM
-                } else if (checkBox1.isChecked) {
-                    x = VideoQuality.HIGH
-                } else if (checkBox2.isChecked) {
-                    x = VideoQuality.VERY_HIGH
+                // If no box is checked, videoQuality keeps its last value, which starts as MEDIUM.
+                if (checkBoxLow.isChecked) {
+                    videoQuality =VideoQuality.LOW
+                } else if (checkBoxMedium.isChecked) {
+                    videoQuality = VideoQuality.MEDIUM
+                } else if (checkBoxHigh.isChecked) {
+                    videoQuality = VideoQuality.HIGH
+                } else if (checkBoxVeryHigh.isChecked) {
+                    videoQuality = VideoQuality.VERY_HIGH
                 }
 
             try {
@@ -271,7 +271,7 @@ class CompressVideoActivity : AppCompatActivity() {
                             // On Cancelled
                         }
                     },
-                    x,
+                    videoQuality,
                 false,false
                 )
             }catch (e:Exception){

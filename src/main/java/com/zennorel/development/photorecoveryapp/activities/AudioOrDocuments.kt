@@ -136,7 +136,7 @@ class AudioOrDocuments : AppCompatActivity() {
      * fileExts.
      */
     inner class ScanFiles : AsyncTask<Void, Void, Void>() {
-        var cacheDir = File(scannedPath)
+        var scanRoot = File(scannedPath)
         override fun onPreExecute() {
             super.onPreExecute()
             isScanningFiles = true
@@ -168,21 +168,21 @@ class AudioOrDocuments : AppCompatActivity() {
 
         override fun doInBackground(vararg params: Void?): Void? {
             try {
-                val files = cacheDir.listFiles()
-                if (cacheDir != null) {
+                val files = scanRoot.listFiles()
+                if (scanRoot != null) {
                     // Entries directly under scannedPath are checked whether or not scanning was
                     // cancelled. Only walkFolders looks at isScanningFiles.
                     for (f in files) {
                         if (f.isDirectory) {
                             walkFolders(f)
                         } else {
-                            val str = f.path
+                            val path = f.path
                             // The extension is everything after the last dot, lowercased:
                             // "/Music/Song.MP3" gives "mp3". A name with no dot gives index -1 + 1
                             // = 0, so the whole path is compared and never matches.
-                            val split = str.substring(str.lastIndexOf(".") + 1)
-                            if (fileExts.contains(split.lowercase(Locale.getDefault()))) {
-                                Log.e(TAG, "doInBackground: $str")
+                            val extension = path.substring(path.lastIndexOf(".") + 1)
+                            if (fileExts.contains(extension.lowercase(Locale.getDefault()))) {
+                                Log.e(TAG, "doInBackground: $path")
                                 // The counter is bumped on the worker thread and the label is
                                 // updated on the UI thread. textDialogLoading is already set
                                 // because onPreExecute shows the dialog before doInBackground
@@ -192,7 +192,7 @@ class AudioOrDocuments : AppCompatActivity() {
                                     textDialogLoading.text =
                                         "Recovered $dataType $numbers"
                                 }
-                                allFiles.add(str)
+                                allFiles.add(path)
 
                             }
                         }
@@ -247,7 +247,7 @@ class AudioOrDocuments : AppCompatActivity() {
 
     // On Android 11 and newer the files are listed through MediaStore
     inner class ScanFilesForEleven : AsyncTask<Void, Void, Void>() {
-        var cacheDir = File(scannedPath)
+        var scanRoot = File(scannedPath)
         override fun onPreExecute() {
             super.onPreExecute()
             isScanningFiles = true
@@ -284,7 +284,7 @@ class AudioOrDocuments : AppCompatActivity() {
 
                         // Rows with no display name or no path are skipped.
                         if (displayName != null && path != null) {
-                            if (dataType == "Audios") {
+                            if (dataType == Audios) {
                                 // This scanner matches its own suffixes case-sensitively instead
                                 // of using fileExts, so "song.MP3" is found by ScanFiles but not
                                 // here.

@@ -144,7 +144,7 @@ class DashboardActivity : AppCompatActivity() {
         }
         dialog_exit!!.setContentView(R.layout.dialog_layout_exit)
         dialog_exit!!.setCanceledOnTouchOutside(false)
-        val btn_enable_wifi: TextView = dialog_exit!!.findViewById<TextView>(R.id.btn_enable_wifi)
+        val btn_exit: TextView = dialog_exit!!.findViewById<TextView>(R.id.btn_enable_wifi)
         val btn_cancel: TextView = dialog_exit!!.findViewById<TextView>(R.id.btn_cancel)
         val btn_rateus: TextView = dialog_exit!!.findViewById<TextView>(R.id.btn_rateus)
         btn_rateus.setOnClickListener(object : View.OnClickListener {
@@ -154,7 +154,7 @@ class DashboardActivity : AppCompatActivity() {
             }
         })
 
-        btn_enable_wifi.setOnClickListener(object : View.OnClickListener {
+        btn_exit.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
 
                 dialog_exit!!.dismiss()

@@ -15,7 +15,7 @@ import com.zennorel.development.photorecoveryapp.utils.mKotlinConstants
  */
 class SimpleOrDeep : AppCompatActivity() {
     lateinit var binding: ActivitySimpleOrDeepBinding
-    lateinit var intent2: Intent
+    lateinit var scanIntent: Intent
     var imageOrVideo = "image"
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,21 +41,21 @@ class SimpleOrDeep : AppCompatActivity() {
             binding.textView5Deep.text = "Click to recover deleted videos for deep scan(more videos)"
         }
         // One intent serves both buttons. Only the "simpleOrDeep" extra differs per click.
-        intent2 = if (imageOrVideo == "image") {
+        scanIntent = if (imageOrVideo == "image") {
             Intent(applicationContext, MainActivity::class.java)
         } else {
             Intent(applicationContext, RecoverVideos::class.java)
         }
         binding.btnSimple.setOnClickListener {
-            intent2.putExtra("simpleOrDeep", "simple")
-            startActivity(intent2)
+            scanIntent.putExtra("simpleOrDeep", "simple")
+            startActivity(scanIntent)
             // finish() removes this screen from the back stack, so going back from the scan skips
             // it.
             finish()
         }
         binding.btnDeep.setOnClickListener {
-            intent2.putExtra("simpleOrDeep", "deep")
-            startActivity(intent2)
+            scanIntent.putExtra("simpleOrDeep", "deep")
+            startActivity(scanIntent)
             finish()
         }
     }

@@ -71,24 +71,24 @@ class CompressHistory : AppCompatActivity(), CompressVideoClick {
             try {
                 // listFiles returns null when the folder can't be listed; assigning that to a
                 // non-null type throws, the catch takes it, and the grid stays empty.
-                val tempList: Array<File> = file.listFiles()
+                val listedFiles: Array<File> = file.listFiles()
 
                 // The no-data label shows for an empty folder, and for one holding no .mp4 files.
-                if (tempList.isEmpty()) {
+                if (listedFiles.isEmpty()) {
                     tvNoDataCompressed.visibility = View.VISIBLE
                 } else {
-                    for (i in tempList.indices) {
-                        val file1 = tempList[i]
+                    for (i in listedFiles.indices) {
+                        val listedFile = listedFiles[i]
 
 
 
-                        if (file1.isFile) {
+                        if (listedFile.isFile) {
 
                             // Case-sensitive suffix check with no dot: "a.mp4" passes, "a.MP4"
                             // does not.
-                            if (file1.path.endsWith("mp4")) {
+                            if (listedFile.path.endsWith("mp4")) {
 
-                                allFiles.add(CompressModel(path = file1.path, false))
+                                allFiles.add(CompressModel(path = listedFile.path, false))
                             }
                         }
 
@@ -175,13 +175,13 @@ class CompressHistory : AppCompatActivity(), CompressVideoClick {
         Toast.makeText(this, "Share", Toast.LENGTH_SHORT).show()
         val shareIntent =
             Intent(Intent.ACTION_SEND)
-        val imageUri = mKotlinConstants.getFileUri(this, allFiles.get(pos).path)
+        val videoUri = mKotlinConstants.getFileUri(this, allFiles.get(pos).path)
         shareIntent.type = "video/mp4"
-        shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri)
+        shareIntent.putExtra(Intent.EXTRA_STREAM, videoUri)
         shareIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        safedk_CompressHistory_startActivity_a7ccf8d2d047f3394b1428738ce59836(
+        startActivityViaSafeDk(
             this,
             Intent.createChooser(
                 shareIntent,
@@ -196,7 +196,7 @@ class CompressHistory : AppCompatActivity(), CompressVideoClick {
             intent.setDataAndType(mKotlinConstants.getFileUri(this, allFiles.get(pos).path), "video/mp4")
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            safedk_CompressHistory_startActivity_a7ccf8d2d047f3394b1428738ce59836(this, intent)
+            startActivityViaSafeDk(this, intent)
         } catch (e: Exception) {
             Toast.makeText(this, "No app found to open this video", Toast.LENGTH_SHORT).show()
         }
@@ -242,7 +242,7 @@ class CompressHistory : AppCompatActivity(), CompressVideoClick {
     companion object {
         // SafeDK wrapper: logs the call, then starts the activity unless the intent is null
         @JvmStatic
-        fun safedk_CompressHistory_startActivity_a7ccf8d2d047f3394b1428738ce59836(activity: CompressHistory, intent: Intent?) {
+        fun startActivityViaSafeDk(activity: CompressHistory, intent: Intent?) {
             Logger.d("SafeDK-Special|SafeDK: Call> Lcom/zennorel/development/photorecoveryapp/activities/videocopmress/CompressHistory;->startActivity(Landroid/content/Intent;)V")
             if (intent == null) {
                 return

@@ -76,19 +76,19 @@ class MainActivity : AppCompatActivity() {
         scanType = intent.getStringExtra("simpleOrDeep") ?: "simple"
 
         imageAdapter = ImageAdapter(allImages, applicationContext, this, object : PhotoClickInterface {
-            // The adapter has already flipped path.selected when this is called.
-            override fun onImageClick(pos: Int, path: PictureModel) {
-                if (path.selected) {
-                    allImagesToSave.add(path)
+            // The adapter has already flipped picture.selected when this is called.
+            override fun onImageClick(pos: Int, picture: PictureModel) {
+                if (picture.selected) {
+                    allImagesToSave.add(picture)
                 } else {
-                    allImagesToSave.remove(path)
+                    allImagesToSave.remove(picture)
                 }
                 clRestoreDelete.visibility = if (allImagesToSave.size == 0) View.GONE else View.VISIBLE
             }
 
-            override fun onAllImageSelected(path: ArrayList<PictureModel>) {
+            override fun onAllImageSelected(pictures: ArrayList<PictureModel>) {
                 // A copy, so later changes to the adapter's list leave the selection unchanged.
-                allImagesToSave = ArrayList(path)
+                allImagesToSave = ArrayList(pictures)
                 clRestoreDelete.visibility = if (allImagesToSave.size == 0) View.GONE else View.VISIBLE
             }
         })

@@ -55,7 +55,7 @@ class RecoverVideos : AppCompatActivity() {
     lateinit var textDialogLoading: TextView
     var numbers = 0
     var isCopyingFiles = false
-    var isGettingImages = false
+    var isGettingVideos = false
     var isSavingVideos = false
     var isDeletingFiles = false
     var isDeletingTemp = false
@@ -63,7 +63,7 @@ class RecoverVideos : AppCompatActivity() {
     lateinit var tvTask: TextView
     lateinit var tvDoing: TextView
     lateinit var savingVideos: SaveVideos
-    lateinit var copyImages: CopyVideosToTempFolder
+    lateinit var copyVideos: CopyVideosToTempFolder
     lateinit var deletFiles: DeleteVideos
     lateinit var getFilesFromGallery: getFilesFromGalleryClass
     lateinit var deletTempFiles: DeleteTempFile
@@ -94,7 +94,7 @@ class RecoverVideos : AppCompatActivity() {
         videoAdapter = VideoAdapter(allVideos, applicationContext, this, object : PhotoClickInterface {
 
             // This method handles a tap on one video.
-            override fun onImageClick(pos: Int, path: PictureModel) {
+            override fun onImageClick(pos: Int, picture: PictureModel) {
                 // The select-all label also records the mode. While it does not read "select all",
                 // the adapter's selected flag decides membership. Otherwise the tap toggles the
                 // video in or out of allVideosToSave. Both sides are lowercased, so text casing
@@ -102,18 +102,18 @@ class RecoverVideos : AppCompatActivity() {
                 if (binding.btnSelectAllR.text.toString()
                         .lowercase() != resources.getString(R.string.select_all).lowercase()
                 ) {
-                    if (path.selected) {
-                        path.selected = true
-                        allVideosToSave.add(path)
+                    if (picture.selected) {
+                        picture.selected = true
+                        allVideosToSave.add(picture)
                     } else {
-                        path.selected = false
-                        allVideosToSave.remove(path)
+                        picture.selected = false
+                        allVideosToSave.remove(picture)
                     }
                 } else {
-                    if (allVideosToSave.contains(path)) {
-                        allVideosToSave.remove(path)
+                    if (allVideosToSave.contains(picture)) {
+                        allVideosToSave.remove(picture)
                     } else {
-                        allVideosToSave.add(path)
+                        allVideosToSave.add(picture)
                     }
                 }
                 // The restore/delete panel is visible only while at least one video is selected.
@@ -124,10 +124,10 @@ class RecoverVideos : AppCompatActivity() {
                 }
             }
 
-            override fun onAllImageSelected(path: ArrayList<PictureModel>) {
+            override fun onAllImageSelected(pictures: ArrayList<PictureModel>) {
                 // A new ArrayList copies the adapter's list. Later changes to the adapter's list
                 // then leave this selection unchanged.
-                allVideosToSave = ArrayList<PictureModel>(path)
+                allVideosToSave = ArrayList<PictureModel>(pictures)
                 if (allVideosToSave.size == 0) {
                     binding.clRestoreDeleteV.visibility = View.GONE
                 } else {
@@ -256,7 +256,7 @@ class RecoverVideos : AppCompatActivity() {
         btnSkip.setOnClickListener { v ->
             isSavingVideos = true
             isCopyingFiles = true
-            isGettingImages = true
+            isGettingVideos = true
             isDeletingFiles = true
             scanningdialogDismiss()
             finish()
@@ -270,7 +270,7 @@ class RecoverVideos : AppCompatActivity() {
         tvCancel.setOnClickListener { v ->
             isSavingVideos = true
             isCopyingFiles = true
-            isGettingImages = true
+            isGettingVideos = true
             isDeletingFiles = true
             scanningdialogDismiss()
             if (allVideos.size == 0) {
@@ -422,7 +422,7 @@ class RecoverVideos : AppCompatActivity() {
         /**
          * The leading dot in the folder name marks it as hidden.
          */
-        val filetemp =
+        val tempFolder =
             File(Environment.getExternalStorageDirectory().toString() + "/.VideoRecoveryTemp/")
 
         override fun onPreExecute() {
@@ -438,7 +438,7 @@ class RecoverVideos : AppCompatActivity() {
         }
 
         override fun doInBackground(vararg p0: Void?): Void? {
-            deleteRecursive(filetemp)
+            deleteRecursive(tempFolder)
             return null
         }
 
@@ -464,12 +464,12 @@ class RecoverVideos : AppCompatActivity() {
 
     @SuppressLint("StaticFieldLeak")
     inner class getFilesFromGalleryClass : AsyncTask<Void?, Void?, Void?>() {
-        var cacheDir = File(Environment.getExternalStorageDirectory().path)
+        var storageRoot = File(Environment.getExternalStorageDirectory().path)
         override fun onPreExecute() {
             super.onPreExecute()
             // This clears a cancel request left over from an earlier run, so it cannot stop this
             // walk at its first entry.
-            isGettingImages = false
+            isGettingVideos = false
             tvTask.text = resources.getString(R.string.scanning_videos)
             tvDoing.text = resources.getString(R.string.scan)
         }
@@ -482,8 +482,8 @@ class RecoverVideos : AppCompatActivity() {
             super.onPostExecute(unused)
             // The collected list goes straight to the copy step, so copying starts as soon as the
             // walk ends.
-            copyImages = CopyVideosToTempFolder(allVideos)
-            copyImages.execute()
+            copyVideos = CopyVideosToTempFolder(allVideos)
+            copyVideos.execute()
         }
 
         /**
@@ -492,14 +492,14 @@ class RecoverVideos : AppCompatActivity() {
          */
         override fun doInBackground(vararg p0: Void?): Void? {
             try {
-                val esd = cacheDir.listFiles()
+                val rootFiles = storageRoot.listFiles()
                 if (scanType == "deep") {
-                    if (cacheDir != null) {
-                        for (files in esd) {
-                            if (files.isDirectory) {
-                                walkFolders(files, allVideos)
+                    if (storageRoot != null) {
+                        for (file in rootFiles) {
+                            if (file.isDirectory) {
+                                walkFolders(file, allVideos)
                             } else {
-                                val path = files.path
+                                val path = file.path
                                 // The extension is whatever follows the last dot, and the match
                                 // ignores case. For example, "/x/clip.MP4" gives "MP4", which
                                 // matches "mp4". A name with no dot yields the whole path and
@@ -534,12 +534,12 @@ class RecoverVideos : AppCompatActivity() {
                         }
                     }
                 } else {
-                    if (cacheDir != null) {
-                        for (files in esd) {
-                            if (files.isDirectory) {
-                                walkFolders(files, allVideos)
+                    if (storageRoot != null) {
+                        for (file in rootFiles) {
+                            if (file.isDirectory) {
+                                walkFolders(file, allVideos)
                             } else {
-                                val path = files.path
+                                val path = file.path
                                 val ext = path.substring(path.lastIndexOf(".") + 1)
                                 if (ext.equals("mp4", ignoreCase = true)) {
                                     allVideos.add(PictureModel(path, path, false))
@@ -580,20 +580,20 @@ class RecoverVideos : AppCompatActivity() {
          */
         fun walkFolders(currDir: File, fileNames: ArrayList<PictureModel>) {
             try {
-                val eso = currDir.listFiles()
-                for (files in eso) {
+                val folderFiles = currDir.listFiles()
+                for (file in folderFiles) {
                     // The cancel flag is checked before each entry. It stays set, so every level
                     // returns; the next walk's onPreExecute clears it.
-                    if (isGettingImages) {
+                    if (isGettingVideos) {
                         isSavingVideos = false
                         isCopyingFiles = false
                         isDeletingFiles = false
                         return
                     }
-                    if (files.isDirectory) {
-                        walkFolders(files, fileNames)
+                    if (file.isDirectory) {
+                        walkFolders(file, fileNames)
                     } else {
-                        val path = files.path
+                        val path = file.path
                         val ext = path.substring(path.lastIndexOf(".") + 1)
                         if (ext.equals("mp4", ignoreCase = true)) {
                             fileNames.add(PictureModel(path, path, false))
@@ -676,13 +676,13 @@ class RecoverVideos : AppCompatActivity() {
                 if (isCopyingFiles) {
                     isSavingVideos = false
                     isCopyingFiles = false
-                    isGettingImages = false
+                    isGettingVideos = false
                     isDeletingFiles = false
                     break
                 }
                 // Each copy gets a fresh time-based name, so the name is never taken from the
                 // source.
-                val pathToScannedfiles = getPathTosaveImage("temp")
+                val pathToScannedfiles = getPathToSaveVideo("temp")
                 // A failed copy is skipped and the loop goes on. The counter below still advances
                 // for it.
                 try {
@@ -745,9 +745,9 @@ class RecoverVideos : AppCompatActivity() {
          * "temp" gives a path in the hidden temp folder. Any other value gives a path in
          * RecoveredVideos.
          */
-        private fun getPathTosaveImage(type: String): String {
+        private fun getPathToSaveVideo(type: String): String {
             var path = ""
-            val imgName: String
+            val videoName: String
             if (type == "temp") {
                 val tempFolder = File("/sdcard/.VideoRecoveryTemp/")
                 if (!File(Environment.getExternalStorageDirectory(), ".VideoRecoveryTemp/").exists()) {
@@ -755,16 +755,16 @@ class RecoverVideos : AppCompatActivity() {
                 }
                 // The name is the current time in milliseconds plus ".mp4", for example
                 // <millis>.mp4. Every copy gets .mp4 whatever the source type was.
-                imgName = System.currentTimeMillis().toString() + ".mp4"
+                videoName = System.currentTimeMillis().toString() + ".mp4"
                 return Environment.getExternalStorageDirectory()
-                    .toString() + "/.VideoRecoveryTemp/" + imgName
+                    .toString() + "/.VideoRecoveryTemp/" + videoName
             } else {
-                val foldr = File("/sdcard/RecoveredVideos/")
+                val folder = File("/sdcard/RecoveredVideos/")
                 if (!File(Environment.getExternalStorageDirectory(), "RecoveredVideos/").exists()) {
-                    foldr.mkdirs()
+                    folder.mkdirs()
                 }
-                imgName = System.currentTimeMillis().toString() + ".mp4"
-                path = Environment.getExternalStorageDirectory().toString() + "/RecoveredVideos/" + imgName
+                videoName = System.currentTimeMillis().toString() + ".mp4"
+                path = Environment.getExternalStorageDirectory().toString() + "/RecoveredVideos/" + videoName
             }
             return path
         }
@@ -805,7 +805,7 @@ class RecoverVideos : AppCompatActivity() {
                         isSavingVideos = false
                         isSavingVideos = false
                         isCopyingFiles = false
-                        isGettingImages = false
+                        isGettingVideos = false
                         isDeletingFiles = false
                         failed = true
                         break
@@ -876,24 +876,24 @@ class RecoverVideos : AppCompatActivity() {
             }
         }
 
-        private fun getPathToSaveImage(type: String): String {
+        private fun getPathToSaveVideo(type: String): String {
             var path = ""
-            val imgName: String
+            val videoName: String
             if (type == "temp") {
                 val tempFolder = File("/sdcard/.PhotoRecoveryTemp/")
                 if (!File(Environment.getExternalStorageDirectory(), ".VideoRecoveryTemp/").exists()) {
                     tempFolder.mkdirs()
                 }
-                imgName = System.currentTimeMillis().toString() + ".mp4"
+                videoName = System.currentTimeMillis().toString() + ".mp4"
                 return Environment.getExternalStorageDirectory()
-                    .toString() + "/.PhotoRecoveryTemp/" + imgName
+                    .toString() + "/.PhotoRecoveryTemp/" + videoName
             } else {
-                val foldr = File("/sdcard/RecoveredVideos/")
+                val folder = File("/sdcard/RecoveredVideos/")
                 if (!File(Environment.getExternalStorageDirectory(), "RecoveredVideos/").exists()) {
-                    foldr.mkdirs()
+                    folder.mkdirs()
                 }
-                imgName = System.currentTimeMillis().toString() + ".mp4"
-                path = Environment.getExternalStorageDirectory().toString() + "/RecoveredVideos/" + imgName
+                videoName = System.currentTimeMillis().toString() + ".mp4"
+                path = Environment.getExternalStorageDirectory().toString() + "/RecoveredVideos/" + videoName
             }
             return path
         }
@@ -916,7 +916,7 @@ class RecoverVideos : AppCompatActivity() {
                     if (isDeletingFiles) {
                         isSavingVideos = false
                         isCopyingFiles = false
-                        isGettingImages = false
+                        isGettingVideos = false
                         isDeletingFiles = false
                         break
                     }
@@ -992,7 +992,7 @@ class RecoverVideos : AppCompatActivity() {
                     if (isDeletingFiles) {
                         isSavingVideos = false
                         isCopyingFiles = false
-                        isGettingImages = false
+                        isGettingVideos = false
                         isDeletingFiles = false
                         break
                     }

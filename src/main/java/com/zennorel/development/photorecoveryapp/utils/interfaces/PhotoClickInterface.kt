@@ -5,10 +5,10 @@ import com.zennorel.development.photorecoveryapp.models.PictureModel
 import java.util.ArrayList
 
 interface PhotoClickInterface {
-    fun onImageClick(pos:Int, path: PictureModel)
+    fun onImageClick(pos:Int, picture: PictureModel)
     /**
      * Receives the whole selection as one mutable ArrayList, not one call per item.
      */
-    fun onAllImageSelected(path: ArrayList<PictureModel>)
+    fun onAllImageSelected(pictures: ArrayList<PictureModel>)
 
 }

@@ -417,13 +417,13 @@ class DashboardActivity : AppCompatActivity() {
         allDocs = ArrayList<String>()
         // Unlike the audio, image and video scans, this always uses the external storage root, on
         // every API level.
-        val allDoc = File(
+        val documentFolder = File(
             Environment.getExternalStorageDirectory().path + "/PhotoRecovery/Documents/"
         )
-        if (allDoc.exists()) {
+        if (documentFolder.exists()) {
             // walk() visits the folder itself and all nested folders top-down. Directory paths
             // carry no file extension, so only files pass the filter.
-            allDoc.walk().forEach {
+            documentFolder.walk().forEach {
                 var path = it.path
                 // Suffixes are matched case-sensitively, so a name ending in ".PDF" is skipped.
                 if (
@@ -460,24 +460,24 @@ class DashboardActivity : AppCompatActivity() {
 
     private fun checkAudios() {
         allAudios = ArrayList<String>()
-        val allAud: File
+        val audioFolder: File
         // From API 30 (R) saved audio is read from the public Downloads folder. Earlier versions
         // read from the external storage root, e.g. Download/PhotoRecovery/Audios/ versus
         // <root>/PhotoRecovery/Audios/.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 
-            allAud =
+            audioFolder =
                 File(
                     Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).path,
                     "/PhotoRecovery/Audios/"
                 )
         } else {
-            allAud =
+            audioFolder =
                 File(Environment.getExternalStorageDirectory().toString() + "/PhotoRecovery/Audios/")
         }
 
-        if (allAud.exists()) {
-            allAud.walk().forEach {
+        if (audioFolder.exists()) {
+            audioFolder.walk().forEach {
                 val path = it.path
                 if (path.endsWith(".mp3") || path.endsWith(".aac")) {
                     allAudios.add(it.path)
@@ -512,7 +512,7 @@ class DashboardActivity : AppCompatActivity() {
         allPhoto = ArrayList<String>()
         // Cleared up front, so a missing or empty folder leaves no photos from an earlier scan.
         Constants.allPhotos = ArrayList()
-        val allPho =
+        val photoFolder =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 File(
                     Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
@@ -523,8 +523,8 @@ class DashboardActivity : AppCompatActivity() {
             }
 
         // A missing folder and a folder with no matching files both end in the same toast.
-        if (allPho.exists()) {
-                allPho.walk().forEach {
+        if (photoFolder.exists()) {
+                photoFolder.walk().forEach {
                     var path = it.path
                     if (path.endsWith(".png")) {
                         allPhoto.add(it.path)
@@ -554,7 +554,7 @@ class DashboardActivity : AppCompatActivity() {
 
     private fun checkVideos() {
         allVideos = ArrayList<String>()
-        val allVid = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+        val videoFolder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 
             File(
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
@@ -568,8 +568,8 @@ class DashboardActivity : AppCompatActivity() {
             )
         }
 
-        if (allVid.exists()) {
-            allVid.walk().forEach {
+        if (videoFolder.exists()) {
+            videoFolder.walk().forEach {
                 var path = it.path
                 if (path.endsWith(".mp4")) {
                     allVideos.add(it.path)
@@ -769,8 +769,8 @@ class DashboardActivity : AppCompatActivity() {
         dialogInfo!!.setCanceledOnTouchOutside(false)
         // The whole constraint layout acts as the button: a tap anywhere in it opens the intro and
         // then dismisses the dialog.
-        val btnNo = dialogInfo!!.findViewById<ConstraintLayout>(R.id.constraintLayout)
-        btnNo.setOnClickListener {
+        val infoLayout = dialogInfo!!.findViewById<ConstraintLayout>(R.id.constraintLayout)
+        infoLayout.setOnClickListener {
             GoToIntro(it)
             dialogInfo!!.dismiss()
         }
@@ -786,10 +786,10 @@ class DashboardActivity : AppCompatActivity() {
     }
 
     private fun permissionDialog() {
-        checkPermission1()
+        checkPermissions()
     }
 
-    fun checkPermission1() {
+    fun checkPermissions() {
         // Used below API 33, matching the storage check in onCreate.
         val grandWriteAndReadPermission = arrayOf(
             Manifest.permission.READ_EXTERNAL_STORAGE,

@@ -129,7 +129,7 @@ class NumberLookupActivity : AppCompatActivity() {
      * or no active network all give false.
      */
     fun checkNetworkConnection(context: Context): Boolean {
-        var isConnectedEthernet = false
+        var isConnectedMobile = false
         val cm = context.getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager?
         if (cm != null) {
             val info = cm.activeNetworkInfo
@@ -137,11 +137,11 @@ class NumberLookupActivity : AppCompatActivity() {
                 if (info.type == ConnectivityManager.TYPE_WIFI) {
                     return true
                 } else if (info.type == ConnectivityManager.TYPE_MOBILE) {
-                    isConnectedEthernet = true
+                    isConnectedMobile = true
                 }
             }
         }
-        return isConnectedEthernet
+        return isConnectedMobile
     }
 ////////Event Bus list Ad Check Start/////////////
     override fun onStart() {

@@ -129,11 +129,11 @@ class SplashActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener {
      * For an empty array this returns true. It stops at the first permission that is not granted.
      */
     fun hasPermissions(permissions: Array<String>): Boolean {
-        for (i in permissions) {
+        for (permission in permissions) {
 
             if (ActivityCompat.checkSelfPermission(
                     applicationContext,
-                    i
+                    permission
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
                 return false
@@ -241,13 +241,13 @@ class SplashActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener {
      * Same check as hasPermissions, but it also logs the first missing permission.
      */
     private fun appHavePermissions(permissions: Array<String>): Boolean {
-        for (i in permissions) {
+        for (permission in permissions) {
             if (ActivityCompat.checkSelfPermission(
                     applicationContext,
-                    i
+                    permission
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
-                Log.e("TAG", "appHavePermissions: $i")
+                Log.e("TAG", "appHavePermissions: $permission")
 
                 return false
             }
@@ -260,9 +260,9 @@ class SplashActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener {
      */
     private fun checkAndRequestPermissions(): Boolean {
         val listPermissionsNeeded = ArrayList<String>()
-        for (str in PERMISSIONS11) {
-            if (ContextCompat.checkSelfPermission(this, str) != PackageManager.PERMISSION_GRANTED) {
-                listPermissionsNeeded.add(str)
+        for (permission in PERMISSIONS11) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                listPermissionsNeeded.add(permission)
             }
         }
         if (listPermissionsNeeded.isNotEmpty()) {
@@ -298,11 +298,11 @@ class SplashActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener {
             }
             if (notGrantedPermissionCount != 0) {
 
-                for ((str) in perms) {
+                for ((permission) in perms) {
                     // If a rationale can still be shown, the user is offered a new request.
                     // Otherwise the system will not prompt again, so only the app settings screen
                     // can grant the permission.
-                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, str)) {
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
                         showDialog(
                             "",
                             "This App needs Permissions.",
@@ -377,9 +377,9 @@ class SplashActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener {
 
     }
     private fun permissionDialog() {
-        checkPermission1()
+        checkPermissions()
     }
-    fun checkPermission1() {
+    fun checkPermissions() {
         val storagePermissions = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val mediaPermissions = arrayOf(Manifest.permission.READ_MEDIA_IMAGES,Manifest.permission.READ_MEDIA_VIDEO,Manifest.permission.READ_MEDIA_AUDIO,Manifest.permission.POST_NOTIFICATIONS)
 
@@ -421,18 +421,18 @@ class SplashActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return Environment.isExternalStorageManager()
         } else {
-            val readStoragePermission1 = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
-            val writeStoragePermission1 = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            val readStoragePermission2 = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS)
-            val writeStoragePermission2 = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_CONTACTS)
-            val readStoragePermission3 = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
-            val writeStoragePermission3 = ContextCompat.checkSelfPermission(this,Manifest.permission.CAMERA)
-            return (readStoragePermission1 == PackageManager.PERMISSION_GRANTED &&
-                    writeStoragePermission1 == PackageManager.PERMISSION_GRANTED&&
-                    readStoragePermission2 == PackageManager.PERMISSION_GRANTED&&
-                    writeStoragePermission2 == PackageManager.PERMISSION_GRANTED&&
-                    readStoragePermission3 == PackageManager.PERMISSION_GRANTED&&
-                    writeStoragePermission3 == PackageManager.PERMISSION_GRANTED)
+            val readStoragePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+            val writeStoragePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            val readContactsPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS)
+            val writeContactsPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_CONTACTS)
+            val fineLocationPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+            val cameraPermission = ContextCompat.checkSelfPermission(this,Manifest.permission.CAMERA)
+            return (readStoragePermission == PackageManager.PERMISSION_GRANTED &&
+                    writeStoragePermission == PackageManager.PERMISSION_GRANTED&&
+                    readContactsPermission == PackageManager.PERMISSION_GRANTED&&
+                    writeContactsPermission == PackageManager.PERMISSION_GRANTED&&
+                    fineLocationPermission == PackageManager.PERMISSION_GRANTED&&
+                    cameraPermission == PackageManager.PERMISSION_GRANTED)
         }
     }
 }

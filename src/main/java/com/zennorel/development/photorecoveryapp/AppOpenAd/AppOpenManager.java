@@ -52,7 +52,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     private AppOpenAd appOpenAd = null;
     private Boolean isLoadingAd = false;
     private long loadTime = 0;
-    public boolean isShowingAd1 = false;
+    public boolean isStartAdShown = false;
     private AppOpenAd.AppOpenAdLoadCallback loadCallback = null;
 
     public interface AppOpenCompleteListener {
@@ -94,8 +94,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 Log.d(AppOpenManager.LOG_TAG, "onAdLoaded.");
                 // Until the start-path ad has shown once, a freshly loaded ad is shown at once.
                 // After that, loaded ads wait for the next foreground start.
-                if (!AppOpenManager.this.isShowingAd1) {
-                    AppOpenManager.this.showAdIfAvailable1();
+                if (!AppOpenManager.this.isStartAdShown) {
+                    AppOpenManager.this.showStartAdIfAvailable();
                 }
             }
 
@@ -158,7 +158,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
      * Shows a just-loaded ad. Unlike the resume path it ignores shouldShowAppOpenAd, and after
      * dismissal it opens DashboardActivity.
      */
-    public void showAdIfAvailable1() {
+    public void showStartAdIfAvailable() {
         if (isShowingAd || !isAdAvailable()) {
             Log.e(LOG_TAG, "Can not show ad Start.");
             fetchAd(this.currentActivity);
@@ -176,7 +176,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 EventBus.getDefault().post(new AdModel(true));
                 AppOpenManager.this.appOpenAd = null;
                 // Stays true, so later loads no longer trigger an immediate show.
-                AppOpenManager.this.isShowingAd1 = true;
+                AppOpenManager.this.isStartAdShown = true;
                 if (AppOpenManager.this.appOpenShownInterface != null) {
                     AppOpenManager.this.appOpenShownInterface.onAppOpenShow(false);
                 }
@@ -193,7 +193,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             @Override
             public void onAdShowedFullScreenContent() {
                 EventBus.getDefault().post(new AdModel(false));
-                AppOpenManager.this.isShowingAd1 = true;
+                AppOpenManager.this.isStartAdShown = true;
                 AppOpenManager.isOnAppOpenShowing = true;
                 if (AppOpenManager.this.appOpenShownInterface != null) {
                     AppOpenManager.this.appOpenShownInterface.onAppOpenShow(true);

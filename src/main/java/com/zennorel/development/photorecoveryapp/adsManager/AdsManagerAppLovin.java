@@ -83,8 +83,8 @@ public class AdsManagerAppLovin {
             }
 
             @Override
-            public void onAdLoadFailed(String s, MaxError maxError) {
-                Log.e(TAG, "onAdLoadFailed: " + s + "__" + maxError.getMessage());
+            public void onAdLoadFailed(String adUnitId, MaxError maxError) {
+                Log.e(TAG, "onAdLoadFailed: " + adUnitId + "__" + maxError.getMessage());
             }
 
             @Override

@@ -35,9 +35,9 @@ public class NumberSearchUtilsJava {
             if (arrayList.get(i).getFullCode() != null) {
                 // Every 'x' is removed, so a pattern such as "030x" matches any number that starts
                 // with "030". Entries with a null code are skipped.
-                String s = arrayList.get(i).getFullCode().replace("x", "");
+                String prefix = arrayList.get(i).getFullCode().replace("x", "");
 
-                if (phoneNumber.startsWith(s)) {
+                if (phoneNumber.startsWith(prefix)) {
 
                     newArrayList.add(arrayList.get(i));
 
@@ -179,14 +179,14 @@ public class NumberSearchUtilsJava {
                 ResetLastIndex(context);
                 index = 0;
             }
-            String country1 = cityModels.get(0).getCountry();
+            String groupCountry = cityModels.get(0).getCountry();
             String city = cityModels.get(index).getCity();
-            String subCity = cityModels.get(index).getProvince();
+            String province = cityModels.get(index).getProvince();
             String lat = cityModels.get(index).getLatitude();
             String lng = cityModels.get(index).getLongitude();
             // Province is passed before city. A result is cached only when a city was found, so a
             // null result is recomputed on every call.
-            ModelClass modelClass = new ModelClass(country1, subCity, city, phone, lat, lng);
+            ModelClass modelClass = new ModelClass(groupCountry, province, city, phone, lat, lng);
             allPhonesChecked.add(phone);
             allOldValuesList.add(modelClass);
             return modelClass;

@@ -105,7 +105,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 Log.e(AppOpenManager.LOG_TAG, "onAdFailedToLoad: " + loadAdError.getMessage());
             }
         };
-        AppOpenAd.load(context, AdIds.AdmobAppOpenId(), request, 1, appOpenAdLoadCallback);
+        AppOpenAd.load(context, AdIds.AdmobAppOpenId(), request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, appOpenAdLoadCallback);
     }
 
     public void showAdIfAvailableOnResume() {

@@ -428,7 +428,7 @@ class DashboardActivity : AppCompatActivity() {
                 // Suffixes are matched case-sensitively, so a name ending in ".PDF" is skipped.
                 if (
                     path.endsWith(".txt")
-                    || path.endsWith(".docs")
+                    || path.endsWith(".docx")
                     || path.endsWith(".pdf")
                 ) {
                     allDocs.add(it.path)
